@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Every query takes and returns reference wrapper types rather than concrete classes, so callers
+ * depend only on this interface.
+ */
+public interface Metadata {
+    public FlexibleTypeRef getSupertypeChain(ClassifierRef classifier);
+    public boolean isIntersection(ConstructorRef constructor);
+    public boolean isTypeAliasOf(TypeRef type);
+    public boolean isValueClass(ClassifierRef classifier);
+    public void addSupertype(ClassifierRef classifier, ConstructorRef constructor);
+    public CaptureStatus toTypeAlias(CapturedTypeRef captured);
+    public SimpleTypeRef getAbbreviatedType(TypeRef type);
+    public boolean isAnnotated(CapturedTypeRef captured);
+    public boolean isCaptured(ConstructorRef constructor);
+    /**
+     * The index is positional. The valid range is not checked by this interface.
+     */
+    public TypeArgumentRef getTypeArgumentAt(TypeRef type, int index);
+    /**
+     * Returns a raw Set, so element types are not checked at compile time and callers must cast.
+     */
+    public Set getNestedClassNames(ClassifierRef classifier);
+    public boolean isDeprecated(CapturedTypeRef captured);
+    public boolean isReified(ConstructorRef constructor);
+    public FlexibleTypeRef getFileOwner(ArgumentPairRef pair);
+    public VarianceKind getUpperBound(TypeArgumentRef argument);
+    public FlexibleTypeRef getModuleOwner(ArgumentPairRef pair);
+    public FlexibleTypeRef getFlexibleLowerBound(TypeRef type);
+    public boolean isFunctionType(ConstructorRef constructor);
+    public FlexibleTypeRef getPackageScope(ArgumentPairRef pair);
+    public TypeConstructorNode getCompanionClass(ClassifierRef classifier);
+    public boolean isDenotable(ConstructorRef constructor);
+    public TypeParameterOwner getTypeParameters(ClassifierRef classifier);
+    public TypeArgumentRef getParameterType(ClassifierRef classifier, int index);
+    public CapturedTypeRef getCanonicalClass(ClassifierRef classifier);
+    public FlexibleTypeRef getCompanionObject(ClassifierRef classifier);
+    public TypeConstructorRef getTypeArgument(ConstructorRef constructor, int index);
+    /**
+     * Both this and resetClassCache are void and take a classifier, so their effect shows only
+     * through later queries.
+     */
+    public void clearCache(ClassifierRef classifier);
+    public boolean isSubtypeOfArgument(TypeConstructorRef parameter, ConstructorRef constructor);
+    public SimpleTypeRef getLowerBound(TypeArgumentRef argument);
+    public int getTypeParameterCount(ConstructorRef constructor);
+    public CapturedTypeRef getContainingClass(FlexibleTypeRef type);
+    public void resetClassCache(ClassifierRef classifier);
+    public boolean isInterface(ClassifierRef classifier);
+    public boolean isEnumClass(ClassifierRef classifier);
+    public boolean isSameClass(ClassifierRef first, ClassifierRef second);
+    public TypeArgumentRef getParameterBound(TypeParameterOwner owner, int index);
+    public SimpleTypeRef commonSupertype(TypeOperand first, TypeOperand second);
+    public AnnotationTargetRef getAnnotationTarget(CapturedTypeRef captured);
+    public boolean isStarProjection(TypeArgumentRef argument);
+    public TypeRef makeNotNullable(TypeRef type);
+    public int getParameterCount(TypeParameterOwner owner);
+    public boolean isRawType(TypeRef type);
+    public void recordTypeUsage(TypeRef type);
+    /**
+     * Returns a raw Collection, so elements need a cast at the caller.
+     */
+    public Collection getSupertypes(ConstructorRef constructor);
+    public boolean isDataClass(ClassifierRef classifier);
+    public boolean isMarkedNullable(TypeRef type);
+    public boolean isDefinitelyNotNull(TypeRef type);
+    public TypeArgumentRef getTypeOfParameter(ArgumentSource source);
+    public boolean isNothing(ConstructorRef constructor);
+    public FlexibleTypeRef getExpandedClass(TypeRef type);
+    public boolean isSameTypeConstructor(ConstructorRef first, ConstructorRef second);
+    public ConstructorSet getConstructors(ClassifierRef classifier);
+    public boolean isInline(ClassifierRef classifier);
+    public int getArgumentCount(TypeRef type);
+    public boolean isExpect(ClassifierRef classifier);
+    public boolean isErrorType(ConstructorRef constructor);
+    public FlexibleTypeRef getClassifierOf(TypeParameterRef parameter);
+    /**
+     * Takes a raw ArrayList, so the element types passed in are not checked at compile time.
+     */
+    public SimpleTypeRef buildIntersectionType(ArrayList types);
+    public SimpleTypeRef getSourceName(CapturedTypeRef captured);
+    public TypeBounds getFlexibleTypeBounds(TypeRef type);
+    public FlexibleTypeRef getPackageFragment(ArgumentPairRef pair);
+    public boolean isNullable(SimpleTypeRef type);
+    public TypeConstructorNode getConstructorOf(TypeRef type);
+    public FlexibleTypeRef getSealedSubclasses(ClassifierRef classifier);
+    public FlexibleTypeRef getDefaultType(TypeRef type);
+    public VarianceKind getProjectionKind(TypeConstructorRef parameter);
+    public ArgumentPairRef getDeclarationOwner(TypeRef type);
+}

@@ -22,7 +22,7 @@ public final class ActionLinkSpan extends ClickableSpan implements ActionSpanHol
         // Throws ClassCastException if the widget's context is not a ReactContext itself, for
         // example a wrapping context.
         ReactContext rc = (ReactContext) context;
-        ReactUtils.getEventDispatcher(rc).dispatch(
+        ReactUtils.getEventDispatcher(rc).dispatchEvent(
                 new ActionTask(ReactUtils.getSurfaceId(rc), this.actionId, 7)
         );
     }

@@ -191,7 +191,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
     /**
      * Returns the argument itself when it is already an approximation, and null when it is neither
-     * a class-constructor type nor a stub. Otherwise it returns a non-nullable wrapped copy when
+     * a type-parameter type nor a stub. Otherwise it returns a non-nullable wrapped copy when
      * capture is needed.
      */
     public static CapturedTypeApproximation approximateCapturedType(SimpleTypeRef typeArgument, boolean allowAbbreviation) {
@@ -596,9 +596,9 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
         TypeConstructorNode typeNode = c.typeConstructor(upper);
         // When both sides have the same constructor and it has no parameters, or the upper
-        // constructor is the Nothing constructor, no argument comparison is needed and the result
+        // constructor is the Any constructor, no argument comparison is needed and the result
         // is true.
-        if ((!c.areEqualConstructors(c.typeConstructor(lower), typeNode) || c.getVarianceOf(typeNode) != 0) && !c.isNothingConstructor(c.typeConstructor(upper))) {
+        if ((!c.areEqualConstructors(c.typeConstructor(lower), typeNode) || c.getVarianceOf(typeNode) != 0) && !c.isAnyConstructor(c.typeConstructor(upper))) {
             List listOf;
             if (c.isClassType(lower)) {
                 listOf = filterSupertypesByNullability(n, lower, typeNode);
@@ -650,8 +650,8 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             }
 
             int size = argumentPairs.size();
-            // No candidates: a class-constructor sub passes only if it is the Any constructor. Any
-            // other sub passes only if the Any constructor is reachable through its supertypes.
+            // No candidates: a class-constructor sub passes only if it is the Nothing constructor. Any
+            // other sub passes only if the Nothing constructor is reachable through its supertypes.
             if (size != 0) {
                 if (size == 1) {
                     return argumentsAreSubtypes(n, c.asArgumentList((TypeNode) ListHelpers.first(argumentPairs)), upper);
@@ -705,9 +705,9 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             } else {
                 TypeConstructorNode lowerConstructor = c.typeConstructor(lower);
                 if (c.isClassConstructor(lowerConstructor)) {
-                    return c.isAnyConstructor(lowerConstructor);
+                    return c.isNothingConstructor(lowerConstructor);
                 }
-                if (!c.isAnyConstructor(c.typeConstructor(lower))) {
+                if (!c.isNothingConstructor(c.typeConstructor(lower))) {
                     n.initialize();
                     ArrayDeque arrayDeque = n.supertypesDeque;
                     VisitedSet visitedSet = n.supertypesSet;
@@ -729,7 +729,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             }
                             for (Object supertype : c.getSupertypes(c.typeConstructor(pop))) {
                                 TypeNode transformed = filter.transformType(n, (TypeRef) supertype);
-                                if (c.isAnyConstructor(c.typeConstructor(transformed))) {
+                                if (c.isNothingConstructor(c.typeConstructor(transformed))) {
                                     n.clear();
                                     return true;
                                 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A single Provider type whose kind selects what invoke returns. The shared constants cover kinds
@@ -49,23 +50,23 @@ public final class DeviceInfoSupplier implements Provider {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TypeRefs.classRef(BackgroundSessionOptions.class);
+                return Reflection.getOrCreateKotlinClass(BackgroundSessionOptions.class);
             case 1:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 2:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 3:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 4:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 5:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 6:
-                return TypeRefs.typeRef(LocationProfile.class);
+                return Reflection.typeOf(LocationProfile.class);
             case 7:
-                return TypeRefs.typeRef(PositionWatchHandle.class);
+                return Reflection.typeOf(PositionWatchHandle.class);
             case 8:
-                return TypeRefs.typeRef(CallbackHandler.class);
+                return Reflection.typeOf(CallbackHandler.class);
             case 9:
                 MetadataExtensionRegistry registry = MetadataExtensionRegistry.INSTANCE;
                 Object result = null;
@@ -81,13 +82,13 @@ public final class DeviceInfoSupplier implements Provider {
                 }
                 return result;
             case 10:
-                return TypeRefs.typeRef(String.class);
+                return Reflection.typeOf(String.class);
             case 11:
-                return TypeRefs.typeRef(String.class);
+                return Reflection.typeOf(String.class);
             case 12:
-                return TypeRefs.typeRef(ReadableArray.class);
+                return Reflection.typeOf(ReadableArray.class);
             case 13:
-                return TypeRefs.typeRef(String.class);
+                return Reflection.typeOf(String.class);
             case 14:
                 String[] abis = Build.SUPPORTED_ABIS;
                 // A null or empty ABI array both yield null. Otherwise the array is returned as

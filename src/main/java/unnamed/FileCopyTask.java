@@ -3,14 +3,20 @@ package unnamed;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine body that copies $input to $output in 8192-byte chunks and reports progress to
  * $progressListener under $taskId. Neither stream is closed here.
  */
-public final class FileCopyTask extends SuspendLambda implements Function2 {
+public final class FileCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream $input;
     public final FileOutputStream $output;
     public final Function0 $clock;
@@ -45,7 +51,7 @@ public final class FileCopyTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             byte[] buffer = new byte[8192];
             long total = 0;
             long lastReported = 0;
@@ -56,7 +62,7 @@ public final class FileCopyTask extends SuspendLambda implements Function2 {
 
                 // Checked after each read and before the write, so a cancelled job stops without
                 // writing the chunk it just read.
-                JobChecks.ensureActive(getContext());
+                JobKt.ensureActive(getContext());
                 $output.write(buffer, 0, read);
                 total += read;
 

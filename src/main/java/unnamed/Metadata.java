@@ -10,11 +10,11 @@ import java.util.Set;
  */
 public interface Metadata {
     public FlexibleTypeRef getSupertypeChain(ClassifierRef classifier);
-    public boolean isIntersection(ConstructorRef constructor);
+    public boolean isIntersectionConstructor(ConstructorRef constructor);
     public boolean isTypeAliasOf(TypeRef type);
     public boolean isValueClass(ClassifierRef classifier);
     public void addSupertype(ClassifierRef classifier, ConstructorRef constructor);
-    public CaptureStatus toTypeAlias(CapturedTypeRef captured);
+    public CaptureStatus getCaptureStatus(CapturedTypeRef captured);
     public SimpleTypeRef getAbbreviatedType(TypeRef type);
     public boolean isAnnotated(CapturedTypeRef captured);
     public boolean isCaptured(ConstructorRef constructor);
@@ -29,7 +29,7 @@ public interface Metadata {
     public boolean isDeprecated(CapturedTypeRef captured);
     public boolean isReified(ConstructorRef constructor);
     public FlexibleTypeRef getFileOwner(ArgumentPairRef pair);
-    public VarianceKind getUpperBound(TypeArgumentRef argument);
+    public VarianceKind getArgumentVariance(TypeArgumentRef argument);
     public FlexibleTypeRef getModuleOwner(ArgumentPairRef pair);
     public FlexibleTypeRef getFlexibleLowerBound(TypeRef type);
     public boolean isFunctionType(ConstructorRef constructor);
@@ -46,9 +46,9 @@ public interface Metadata {
      * through later queries.
      */
     public void clearCache(ClassifierRef classifier);
-    public boolean isSubtypeOfArgument(TypeConstructorRef parameter, ConstructorRef constructor);
+    public boolean isSameParameter(TypeConstructorRef parameter, ConstructorRef constructor);
     public SimpleTypeRef getLowerBound(TypeArgumentRef argument);
-    public int getTypeParameterCount(ConstructorRef constructor);
+    public int getVarianceOf(ConstructorRef constructor);
     public CapturedTypeRef getContainingClass(FlexibleTypeRef type);
     public void resetClassCache(ClassifierRef classifier);
     public boolean isInterface(ClassifierRef classifier);
@@ -58,8 +58,8 @@ public interface Metadata {
     public SimpleTypeRef commonSupertype(TypeOperand first, TypeOperand second);
     public AnnotationTargetRef getAnnotationTarget(CapturedTypeRef captured);
     public boolean isStarProjection(TypeArgumentRef argument);
-    public TypeRef makeNotNullable(TypeRef type);
-    public int getParameterCount(TypeParameterOwner owner);
+    public TypeRef makeDefinitelyNotNull(TypeRef type);
+    public int getArgumentListSize(TypeParameterOwner owner);
     public boolean isRawType(TypeRef type);
     public void recordTypeUsage(TypeRef type);
     /**
@@ -70,9 +70,9 @@ public interface Metadata {
     public boolean isMarkedNullable(TypeRef type);
     public boolean isDefinitelyNotNull(TypeRef type);
     public TypeArgumentRef getTypeOfParameter(ArgumentSource source);
-    public boolean isNothing(ConstructorRef constructor);
+    public boolean isNothingConstructor(ConstructorRef constructor);
     public FlexibleTypeRef getExpandedClass(TypeRef type);
-    public boolean isSameTypeConstructor(ConstructorRef first, ConstructorRef second);
+    public boolean areEqualConstructors(ConstructorRef first, ConstructorRef second);
     public ConstructorSet getConstructors(ClassifierRef classifier);
     public boolean isInline(ClassifierRef classifier);
     public int getArgumentCount(TypeRef type);
@@ -82,14 +82,53 @@ public interface Metadata {
     /**
      * Takes a raw ArrayList, so the element types passed in are not checked at compile time.
      */
-    public SimpleTypeRef buildIntersectionType(ArrayList types);
-    public SimpleTypeRef getSourceName(CapturedTypeRef captured);
+    public SimpleTypeRef intersectTypes(ArrayList types);
+    public SimpleTypeRef getLowerType(CapturedTypeRef captured);
     public TypeBounds getFlexibleTypeBounds(TypeRef type);
     public FlexibleTypeRef getPackageFragment(ArgumentPairRef pair);
-    public boolean isNullable(SimpleTypeRef type);
+    public boolean isNullable(TypeRef type);
     public TypeConstructorNode getConstructorOf(TypeRef type);
     public FlexibleTypeRef getSealedSubclasses(ClassifierRef classifier);
     public FlexibleTypeRef getDefaultType(TypeRef type);
     public VarianceKind getProjectionKind(TypeConstructorRef parameter);
     public ArgumentPairRef getDeclarationOwner(TypeRef type);
+    public FlexibleTypeRef getUpperBound(TypeRef type);
+    public TypeParameterOwner asArgumentList(TypeNode type);
+    public CapturedTypeRef asCapturedTypeRef(TypeRef type);
+    public FlexibleTypeRef asSimpleType(TypeRef type);
+    public TypeArgumentRef asTypeArgument(SimpleTypeRef type);
+    public void assertNotFlexible(TypeRef type);
+    public void assertSimple(TypeRef type);
+    public void checkTypeConstructor(TypeNode type, ConstructorRef constructor);
+    public FlexibleTypeRef errorReplacement(TypeRef type);
+    public TypeArgumentRef getArgumentOrNull(TypeRef type, int index);
+    public TypeConstructorNode getCapturedConstructor(CapturedTypeRef captured);
+    public Set getIntersectedTypes(TypeRef type);
+    public TypeArgumentRef getProjection(TypeConstructorNode constructor);
+    public boolean hasNullableMark(TypeRef type);
+    public boolean isAnyConstructor(ConstructorRef constructor);
+    public boolean isClassConstructor(ConstructorRef constructor);
+    public boolean isClassType(TypeRef type);
+    public boolean isError(TypeRef type);
+    public boolean isFinalClassConstructor(ConstructorRef constructor);
+    public boolean isLiteralConstructor(ConstructorRef constructor);
+    public boolean isLiteralType(TypeRef type);
+    public boolean isOldCapturedType(CapturedTypeRef captured);
+    public boolean isProjectionNotNull(CapturedTypeRef captured);
+    public boolean isStubConstructor(ConstructorRef constructor);
+    public boolean isStubType(TypeRef type);
+    public TypeRef makeNullable(TypeRef type);
+    /**
+     * Captures the projected arguments of a type, or returns null when it has none to capture.
+     */
+    public FlexibleTypeRef normalize(TypeNode type);
+    public TypeSupertypeFilter substitutionFilter(TypeRef type);
+
+    public default TypeConstructorNode typeConstructor(TypeRef type) {
+        return getConstructorOf(type);
+    }
+
+    public default CapturedTypeRef asCaptured(TypeRef type) {
+        return asCapturedTypeRef(type);
+    }
 }

@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each $id$ selects one value to produce. Ids other than 0 and 1 fall to the default branch.
  */
@@ -50,13 +53,13 @@ public final class ProvidedValue implements Function0 {
                     // ClassIds, the later put overwrites the earlier one.
                     ClassId classId = ClassId.parse(keyString);
                     Triple infoTriple = entryValue.header;
-                    HeaderKind headerKind = (HeaderKind) infoTriple.third;
+                    HeaderKind headerKind = (HeaderKind) infoTriple.getThird();
                     int ordinal = headerKind.ordinal();
                     // Ordinal 2 maps a class to itself.
                     if (ordinal == 2) {
                         outputMap.put(classId, classId);
                     } else if (ordinal == 5) {
-                        String part = (String) infoTriple.second;
+                        String part = (String) infoTriple.getSecond();
                         // The part name is kept only for MULTIFILE_CLASS_PART. Entries with any
                         // other kind, or a null part, are left out of the result.
                         if (headerKind != HeaderKind.MULTIFILE_CLASS_PART) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArrayLengthReader {
+    int getArrayLength(Object array);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BoundsLogging {
+    public static final String TAG = "WindowBounds";
+
+    private BoundsLogging() {
+    }
+}

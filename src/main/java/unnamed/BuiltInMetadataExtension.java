@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The library's own registered MetadataExtension. */
+public final class BuiltInMetadataExtension implements MetadataExtension {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Referenced by class only, as a type that DeviceInfoSupplier describes. */
+public final class CallbackHandler {
+}

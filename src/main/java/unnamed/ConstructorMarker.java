@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a constructor overload apart from the others; carries nothing. */
+public final class ConstructorMarker {
+}

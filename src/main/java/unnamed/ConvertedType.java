@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ConvertedType {
+    BOOLEAN_ARRAY,
+    MAP
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DeclarationFilter {
+    boolean isIncluded(DeclarationOwner owner, AnnotatedDeclaration declaration);
+}

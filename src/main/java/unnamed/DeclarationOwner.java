@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The class or file that holds a declaration.
+ */
+public interface DeclarationOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum HeaderKind {
+    UNKNOWN, CLASS, FILE_FACADE, SYNTHETIC_CLASS, MULTIFILE_CLASS, MULTIFILE_CLASS_PART
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads data of one type.
+ */
+public interface Loader {
+}

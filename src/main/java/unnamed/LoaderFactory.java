@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

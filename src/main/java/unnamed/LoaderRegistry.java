@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registry a LoaderFactory may draw other loaders from.
+ */
+public interface LoaderRegistry {
+}

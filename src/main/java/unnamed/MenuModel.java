@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A menu handed to MenuCallback.
+ */
+public final class MenuModel {
+}

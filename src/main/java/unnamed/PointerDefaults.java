@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PointerDefaults {
+    public static final CoalescingMode NONE = CoalescingMode.NONE;
+
+    private PointerDefaults() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SizedArray {
+    int getLength();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TouchEventKind {
+    START,
+    END,
+    MOVE,
+    CANCEL
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.HashSet;
+
+public final class VisitedSet extends HashSet<Object> {
+}

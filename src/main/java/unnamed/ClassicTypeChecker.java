@@ -313,7 +313,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      */
     public static final boolean hasMatchingSupertype(Metadata blDerived, TypeCheckState state, TypeNode flexibleTypeRef, TypeNode superTypeConstructorNode, boolean allowSubtypeWeakening) {
         Set set = blDerived.getIntersectedTypes(flexibleTypeRef);
-        if (set == null || !set.isEmpty()) {
+        if (set != null && !set.isEmpty()) {
             for (Object element : set) {
                 TypeRef it = (TypeRef) element;
                 if (!Checks.areEqual(blDerived.getConstructorOf(it), blDerived.typeConstructor(superTypeConstructorNode))

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 
@@ -171,5 +173,15 @@ public class TypeCheckerTest {
         unmarked.constructor.supertypes.add(any());
         assertTrue(ClassicTypeChecker.approximateCapturedType(unmarked.type(false), false) != null);
         assertTrue(subtype(approximation, any()));
+    }
+
+    @Test
+    public void literalWithNoIntersectedTypesMatchesNoSupertype() {
+        Metadata noIntersectedTypes = (Metadata) Proxy.newProxyInstance(Metadata.class.getClassLoader(), new Class[] {Metadata.class},
+                (proxy, method, args) -> method.getName().equals("getIntersectedTypes") ? null
+                        : method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                        : method.invoke(SharedInstances.typeCheckerContext, args));
+        SimpleTypeRef literal = type(new TypeConstructorNode("IntegerLiteral", TypeConstructorNode.LITERAL));
+        assertFalse(ClassicTypeChecker.hasMatchingSupertype(noIntersectedTypes, state, literal, str(), false));
     }
 }

@@ -29,6 +29,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, ResourceFileEncoder, DeclarationFilter, ComponentCreator, MenuCallback, ArrayLengthReader, LoaderFactory, ValueConverter, ObjectResetter, InstanceProvider {
     public static ClassicTypeChecker defaultInstance = null;
     public static final ClassicTypeChecker variantOne = new ClassicTypeChecker(1);
@@ -71,7 +75,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 if (lowerBound != null) {
                     boolean areEqualTypeConstructors = c.isValueClass(c.getExpandedClass(lowerBound)) && c.isValueClass(c.getExpandedClass(superType));
                     boolean sameType = lowerBound.equals(superType);
-                    if (sameType || areEqualTypeConstructors && Checks.areEqual(c.getConstructorOf(lowerBound), c.getConstructorOf(superType))) {
+                    if (sameType || areEqualTypeConstructors && Intrinsics.areEqual(c.getConstructorOf(lowerBound), c.getConstructorOf(superType))) {
                         return c.getTypeArgument(c.getConstructorOf(subType), i);
                     }
                     TypeConstructorRef findCorrespondingSupertype = findCorrespondingSupertype(c, lowerBound, superType);
@@ -222,7 +226,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
         if (shouldCapture) {
             if (typeArgument instanceof ArgumentPairRef) {
-                Checks.areEqual(((ArgumentPairRef) typeArgument).lowerBound.getConstructor(), ((ArgumentPairRef) typeArgument).upperBound.getConstructor());
+                Intrinsics.areEqual(((ArgumentPairRef) typeArgument).lowerBound.getConstructor(), ((ArgumentPairRef) typeArgument).upperBound.getConstructor());
             }
 
             return new CapturedTypeApproximation(TypeWrapper.unwrap(typeArgument).makeNullableAsSpecified(false), allowAbbreviation);
@@ -316,7 +320,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         if (set != null && !set.isEmpty()) {
             for (Object element : set) {
                 TypeRef it = (TypeRef) element;
-                if (!Checks.areEqual(blDerived.getConstructorOf(it), blDerived.typeConstructor(superTypeConstructorNode))
+                if (!Intrinsics.areEqual(blDerived.getConstructorOf(it), blDerived.typeConstructor(superTypeConstructorNode))
                         && (!allowSubtypeWeakening || !isSubtypeArgument(variantOne, state, superTypeConstructorNode, it))) {
                     continue;
                 }
@@ -379,7 +383,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             }
             if (c.areEqualConstructors(c.typeConstructor(baseType), targetSupertypeNode)) {
                 FlexibleTypeRef normalized = c.normalize(baseType);
-                return CollectionHelpers.listOf(normalized != null ? normalized : baseType);
+                return CollectionsKt.listOf(normalized != null ? normalized : baseType);
             }
         }
         return DefaultImports.INSTANCE;
@@ -634,12 +638,12 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 n.clear();
                 listOf = new ArrayList();
                 for (Object classType : classTypes) {
-                    MutableCollectionHelpers.addAll(listOf, (Iterable) filterSupertypesByNullability(n, (TypeNode) classType, typeNode));
+                    CollectionsKt.addAll(listOf, (Iterable) filterSupertypesByNullability(n, (TypeNode) classType, typeNode));
                 }
             }
 
             listOf.size();
-            ArrayList argumentPairs = new ArrayList(IterableHelpers.sizeOrDefault(listOf));
+            ArrayList argumentPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
             for (Object item : listOf) {
                 TypeNode candidate = (TypeNode) item;
                 FlexibleTypeRef sup = c.asSimpleType(n.prepareType(candidate));
@@ -654,7 +658,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             // other sub passes only if the Nothing constructor is reachable through its supertypes.
             if (size != 0) {
                 if (size == 1) {
-                    return argumentsAreSubtypes(n, c.asArgumentList((TypeNode) ListHelpers.first(argumentPairs)), upper);
+                    return argumentsAreSubtypes(n, c.asArgumentList((TypeNode) CollectionsKt.first(argumentPairs)), upper);
                 }
                 // With two or more candidates, their invariant arguments are intersected per
                 // parameter. This is done only while every parameter so far is declared OUT. If
@@ -667,7 +671,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     // Intersected arguments are only usable while every parameter so far is declared "out"
                     hasNonOutParameter = hasNonOutParameter || c.getProjectionKind(c.getTypeArgument(typeNode, index)) != VarianceKind.OUT;
                     if (!hasNonOutParameter) {
-                        ArrayList argumentTypes = new ArrayList(IterableHelpers.sizeOrDefault(argumentPairs));
+                        ArrayList argumentTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(argumentPairs, 10));
                         for (Object item : argumentPairs) {
                             TypeNode candidate = (TypeNode) item;
                             TypeArgumentRef argument = c.getArgumentOrNull(candidate, index);
@@ -985,8 +989,8 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         TlsCipherSuite suite = (TlsCipherSuite) instances.get(name);
         if (suite == null) {
             // The same suite may already be known under its other SSL_/TLS_ prefix
-            suite = (TlsCipherSuite) instances.get(StringHelpers.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4))
-                    : StringHelpers.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
+            suite = (TlsCipherSuite) instances.get(StringsKt.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4))
+                    : StringsKt.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
             if (suite == null) {
                 suite = new TlsCipherSuite(name);
             }

@@ -4,17 +4,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 public final class CollectionUtils {
     private CollectionUtils() {
     }
 
     public static List toImmutableList(List list) {
         return Collections.unmodifiableList(new ArrayList(list));
-    }
-
-    public static List toList(Iterable iterable) {
-        return CollectionsKt.toList(iterable);
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -38,7 +40,7 @@ public final class DeviceInfoSupplier implements Provider {
     /**
      * The marker constructor always fixes kind 15, the base OS value.
      */
-    public DeviceInfoSupplier(ConstructorMarker marker) {
+    public DeviceInfoSupplier(DefaultConstructorMarker marker) {
         this.kind = 15;
     }
 
@@ -73,7 +75,7 @@ public final class DeviceInfoSupplier implements Provider {
                 // The lookup uses MetadataExtension's own class loader, so implementations must be
                 // visible to that loader.
                 ServiceLoader loader = ServiceLoader.load(MetadataExtension.class, MetadataExtension.class.getClassLoader());
-                List instances = CollectionUtils.toList(loader);
+                List instances = CollectionsKt.toList(loader);
                 if (!instances.isEmpty()) {
                     result = instances;
                 } else {

@@ -16,6 +16,7 @@ import expo.modules.location.next.locationForegroundService.BackgroundSessionOpt
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.Test;
@@ -72,7 +73,7 @@ public class DeviceInfoSupplierTest {
     @Test
     public void emptyBaseOsIsAndroid() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "BASE_OS", "");
-        assertEquals("Android", new DeviceInfoSupplier(new ConstructorMarker()).invoke());
+        assertEquals("Android", new DeviceInfoSupplier((DefaultConstructorMarker) null).invoke());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "BASE_OS", "Vendor OS");
         assertEquals("Vendor OS", invoke(15));
     }

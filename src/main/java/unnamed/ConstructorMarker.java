@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks a constructor overload apart from the others; carries nothing. */
-public final class ConstructorMarker {
-}

@@ -57,7 +57,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     /**
-     * Searches subType's arguments depth-first for one whose lower bound is superType. A match by
+     * Searches subType's arguments depth-first for one whose type is superType. A match by
      * constructor counts only when both sides expand to value classes. Returns the constructor
      * parameter at that index, and the first match in argument order wins. Returns null when
      * nothing matches.
@@ -71,9 +71,9 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 typeArgumentRef = null;
             }
             if (typeArgumentRef != null) {
-                TypeParameterRef lowerBound = c.getLowerBound(typeArgumentRef);
+                TypeParameterRef lowerBound = c.getArgumentType(typeArgumentRef);
                 if (lowerBound != null) {
-                    boolean areEqualTypeConstructors = c.isValueClass(c.getExpandedClass(lowerBound)) && c.isValueClass(c.getExpandedClass(superType));
+                    boolean areEqualTypeConstructors = c.isValueClass(c.getFlexibleLowerBound(lowerBound)) && c.isValueClass(c.getFlexibleLowerBound(superType));
                     boolean sameType = lowerBound.equals(superType);
                     if (sameType || areEqualTypeConstructors && Intrinsics.areEqual(c.getConstructorOf(lowerBound), c.getConstructorOf(superType))) {
                         return c.getTypeArgument(c.getConstructorOf(subType), i);
@@ -109,17 +109,17 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         Metadata c = n.typeSystem;
         TypeConstructorNode constructorOf = c.typeConstructor(subType);
         int ownerSize = c.getArgumentListSize(typeParameterOwner);
-        int varianceOf = c.getVarianceOf(constructorOf);
+        int varianceOf = c.getTypeParameterCount(constructorOf);
         if (ownerSize != varianceOf || ownerSize != c.getArgumentCount(subType)) {
             return false;
         }
         for (int i = 0; i < varianceOf; i++) {
             TypeArgumentRef argument = c.getTypeArgumentAt(subType, i);
-            SimpleTypeRef argumentType = c.getLowerBound(argument);
+            SimpleTypeRef argumentType = c.getArgumentType(argument);
             if (argumentType != null) {
-                TypeArgumentRef ownerArgument = c.getParameterBound(typeParameterOwner, i);
+                TypeArgumentRef ownerArgument = c.getArgumentAt(typeParameterOwner, i);
                 c.getArgumentVariance(ownerArgument);
-                SimpleTypeRef ownerType = c.getLowerBound(ownerArgument);
+                SimpleTypeRef ownerType = c.getArgumentType(ownerArgument);
                 VarianceKind projectionKind = c.getProjectionKind(c.getTypeArgument(constructorOf, i));
                 VarianceKind argumentVariance = c.getArgumentVariance(argument);
                 VarianceKind varianceKind = VarianceKind.INV;
@@ -294,7 +294,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     /**
-     * Literal types qualify, and so does a captured type whose projection's lower bound has a
+     * Literal types qualify, and so does a captured type whose projection's type has a
      * literal upper bound.
      */
     public static final boolean isFlexibleCollectionType(Metadata blDerived, TypeNode type) {
@@ -302,7 +302,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             return true;
         }
         if (type instanceof CapturedTypeRef) {
-            SimpleTypeRef projectionType = blDerived.getLowerBound(blDerived.getProjection(blDerived.getCapturedConstructor((CapturedTypeRef) type)));
+            SimpleTypeRef projectionType = blDerived.getArgumentType(blDerived.getProjection(blDerived.getCapturedConstructor((CapturedTypeRef) type)));
             if (projectionType != null && blDerived.isLiteralType(blDerived.getUpperBound(projectionType))) {
                 return true;
             }
@@ -405,7 +405,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 TypeParameterOwner arguments = c.asArgumentList((TypeNode) element);
                 int size = c.getArgumentListSize(arguments);
                 for (int i = 0; i < size; i++) {
-                    SimpleTypeRef argumentType = c.getLowerBound(c.getParameterBound(arguments, i));
+                    SimpleTypeRef argumentType = c.getArgumentType(c.getArgumentAt(arguments, i));
                     if ((argumentType != null ? c.asCaptured(argumentType) : null) != null) {
                         continue candidates;
                     }
@@ -429,7 +429,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         Metadata c = n.typeSystem;
         SimpleTypeRef preparedSub = n.prepareType(n.refineType(subType));
         SimpleTypeRef preparedSuper = n.prepareType(n.refineType(superType));
-        FlexibleTypeRef subLower = c.getExpandedClass(preparedSub);
+        FlexibleTypeRef subLower = c.getFlexibleLowerBound(preparedSub);
         FlexibleTypeRef superUpper = c.getUpperBound(preparedSuper);
         Boolean quickResult;
         quickCheck:
@@ -510,7 +510,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             return quickResult;
         }
 
-        FlexibleTypeRef lower = c.getExpandedClass(preparedSub);
+        FlexibleTypeRef lower = c.getFlexibleLowerBound(preparedSub);
         FlexibleTypeRef upper = c.getUpperBound(preparedSuper);
         TypeSupertypeFilter typeSupertypeFilter = TypeCheckOptions.NONE;
         TypeSupertypeFilter typeSupertypeFilter2 = TypeCheckOptions.LOWER_BOUND;
@@ -602,7 +602,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         // When both sides have the same constructor and it has no parameters, or the upper
         // constructor is the Any constructor, no argument comparison is needed and the result
         // is true.
-        if ((!c.areEqualConstructors(c.typeConstructor(lower), typeNode) || c.getVarianceOf(typeNode) != 0) && !c.isAnyConstructor(c.typeConstructor(upper))) {
+        if ((!c.areEqualConstructors(c.typeConstructor(lower), typeNode) || c.getTypeParameterCount(typeNode) != 0) && !c.isAnyConstructor(c.typeConstructor(upper))) {
             List listOf;
             if (c.isClassType(lower)) {
                 listOf = filterSupertypesByNullability(n, lower, typeNode);
@@ -664,8 +664,8 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 // parameter. This is done only while every parameter so far is declared OUT. If
                 // that is not possible, or the intersection fails, one matching candidate is
                 // enough.
-                TypeIntersectionBuilder intersectionType = new TypeIntersectionBuilder(c.getVarianceOf(typeNode));
-                int parameterCount = c.getVarianceOf(typeNode);
+                TypeIntersectionBuilder intersectionType = new TypeIntersectionBuilder(c.getTypeParameterCount(typeNode));
+                int parameterCount = c.getTypeParameterCount(typeNode);
                 boolean hasNonOutParameter = false;
                 for (int index = 0; index < parameterCount; ++index) {
                     // Intersected arguments are only usable while every parameter so far is declared "out"
@@ -680,14 +680,14 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                                     argument = null;
                                 }
                                 if (argument != null) {
-                                    SimpleTypeRef argumentType = c.getLowerBound(argument);
+                                    SimpleTypeRef argumentType = c.getArgumentType(argument);
                                     if (argumentType != null) {
                                         argumentTypes.add(argumentType);
                                         continue;
                                     }
                                 }
                             }
-                            // Every candidate must have an invariant argument with a lower bound
+                            // Every candidate must have an invariant argument with a type
                             // at each index it is read. Otherwise the state is treated as a broken
                             // invariant and thrown.
                             throw new IllegalStateException(("Incorrect type: " + candidate + ", subType: " + lower + ", superType: " + upper).toString());
@@ -762,12 +762,12 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             if (isSimpleCapturedStub(c, subType) && isSimpleCapturedStub(c, superType)) {
                 SimpleTypeRef preparedSub = n.prepareType(n.refineType(subType));
                 SimpleTypeRef preparedSuper = n.prepareType(n.refineType(superType));
-                FlexibleTypeRef sup = c.getExpandedClass(preparedSub);
+                FlexibleTypeRef sup = c.getFlexibleLowerBound(preparedSub);
                 if (!c.areEqualConstructors(c.getConstructorOf(preparedSub), c.getConstructorOf(preparedSuper))) {
                     return false;
                 }
                 if (c.getArgumentCount(sup) == 0) {
-                    return c.isStubType(preparedSub) || c.isStubType(preparedSuper) || c.hasNullableMark(sup) == c.hasNullableMark(c.getExpandedClass(preparedSuper));
+                    return c.isStubType(preparedSub) || c.isStubType(preparedSuper) || c.hasNullableMark(sup) == c.hasNullableMark(c.getFlexibleLowerBound(preparedSuper));
                 }
             }
             ClassicTypeChecker kindTypeChecker = variantOne;

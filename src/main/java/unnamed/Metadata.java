@@ -47,14 +47,14 @@ public interface Metadata {
      */
     public void clearCache(ClassifierRef classifier);
     public boolean isSameParameter(TypeConstructorRef parameter, ConstructorRef constructor);
-    public SimpleTypeRef getLowerBound(TypeArgumentRef argument);
-    public int getVarianceOf(ConstructorRef constructor);
+    public SimpleTypeRef getArgumentType(TypeArgumentRef argument);
+    public int getTypeParameterCount(ConstructorRef constructor);
     public CapturedTypeRef getContainingClass(FlexibleTypeRef type);
     public void resetClassCache(ClassifierRef classifier);
     public boolean isInterface(ClassifierRef classifier);
     public boolean isEnumClass(ClassifierRef classifier);
     public boolean isSameClass(ClassifierRef first, ClassifierRef second);
-    public TypeArgumentRef getParameterBound(TypeParameterOwner owner, int index);
+    public TypeArgumentRef getArgumentAt(TypeParameterOwner owner, int index);
     public SimpleTypeRef commonSupertype(TypeOperand first, TypeOperand second);
     public AnnotationTargetRef getAnnotationTarget(CapturedTypeRef captured);
     public boolean isStarProjection(TypeArgumentRef argument);
@@ -71,7 +71,6 @@ public interface Metadata {
     public boolean isDefinitelyNotNull(TypeRef type);
     public TypeArgumentRef getTypeOfParameter(ArgumentSource source);
     public boolean isNothingConstructor(ConstructorRef constructor);
-    public FlexibleTypeRef getExpandedClass(TypeRef type);
     public boolean areEqualConstructors(ConstructorRef first, ConstructorRef second);
     public ConstructorSet getConstructors(ClassifierRef classifier);
     public boolean isInline(ClassifierRef classifier);

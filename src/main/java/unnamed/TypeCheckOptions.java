@@ -8,7 +8,7 @@ public final class TypeCheckOptions {
     public static final TypeSupertypeFilter NONE = (state, type) -> {
         throw new UnsupportedOperationException("NONE does not walk on");
     };
-    public static final TypeSupertypeFilter LOWER_BOUND = (state, type) -> state.typeSystem.getExpandedClass(type);
+    public static final TypeSupertypeFilter LOWER_BOUND = (state, type) -> state.typeSystem.getFlexibleLowerBound(type);
     public static final TypeSupertypeFilter UPPER_BOUND = (state, type) -> state.typeSystem.getUpperBound(type);
 
     private TypeCheckOptions() {

@@ -114,7 +114,7 @@ public final class TypeCheckerContext implements Metadata {
 
     @Override
     public FlexibleTypeRef getFlexibleLowerBound(TypeRef type) {
-        return getExpandedClass(type);
+        return type instanceof ArgumentPairRef ? ((ArgumentPairRef) type).lowerBound : type(type);
     }
 
     @Override
@@ -178,12 +178,12 @@ public final class TypeCheckerContext implements Metadata {
     }
 
     @Override
-    public SimpleTypeRef getLowerBound(TypeArgumentRef argument) {
+    public SimpleTypeRef getArgumentType(TypeArgumentRef argument) {
         return argument.type;
     }
 
     @Override
-    public int getVarianceOf(ConstructorRef constructor) {
+    public int getTypeParameterCount(ConstructorRef constructor) {
         return node(constructor).parameters.size();
     }
 
@@ -212,7 +212,7 @@ public final class TypeCheckerContext implements Metadata {
     }
 
     @Override
-    public TypeArgumentRef getParameterBound(TypeParameterOwner owner, int index) {
+    public TypeArgumentRef getArgumentAt(TypeParameterOwner owner, int index) {
         return arguments(owner).get(index);
     }
 
@@ -293,11 +293,6 @@ public final class TypeCheckerContext implements Metadata {
     @Override
     public boolean isNothingConstructor(ConstructorRef constructor) {
         return constructor == TypeConstructorNode.NOTHING;
-    }
-
-    @Override
-    public FlexibleTypeRef getExpandedClass(TypeRef type) {
-        return type instanceof ArgumentPairRef ? ((ArgumentPairRef) type).lowerBound : type(type);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      */
     public final int kind;
 
-    public ClassicTypeChecker(int i) {
-        this.kind = i;
+    public ClassicTypeChecker(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -62,25 +62,25 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * parameter at that index, and the first match in argument order wins. Returns null when
      * nothing matches.
      */
-    public static TypeConstructorRef findCorrespondingSupertype(Metadata c, TypeRef subType, TypeRef superType) {
+    public static TypeConstructorRef findTypeParameterForArgument(Metadata c, TypeRef subType, TypeRef superType) {
         int size = c.getArgumentCount(subType);
         for (int i = 0; i < size; i++) {
-            TypeArgumentRef typeArgumentRef = c.getTypeArgumentAt(subType, i);
+            TypeArgumentRef argument = c.getTypeArgumentAt(subType, i);
             // Star projections carry no bound, so they are treated as absent.
-            if (c.isStarProjection(typeArgumentRef)) {
-                typeArgumentRef = null;
+            if (c.isStarProjection(argument)) {
+                argument = null;
             }
-            if (typeArgumentRef != null) {
-                TypeParameterRef lowerBound = c.getArgumentType(typeArgumentRef);
-                if (lowerBound != null) {
-                    boolean areEqualTypeConstructors = c.isValueClass(c.getFlexibleLowerBound(lowerBound)) && c.isValueClass(c.getFlexibleLowerBound(superType));
-                    boolean sameType = lowerBound.equals(superType);
-                    if (sameType || areEqualTypeConstructors && Intrinsics.areEqual(c.getConstructorOf(lowerBound), c.getConstructorOf(superType))) {
+            if (argument != null) {
+                TypeParameterRef argumentType = c.getArgumentType(argument);
+                if (argumentType != null) {
+                    boolean bothValueClasses = c.isValueClass(c.getFlexibleLowerBound(argumentType)) && c.isValueClass(c.getFlexibleLowerBound(superType));
+                    boolean sameType = argumentType.equals(superType);
+                    if (sameType || bothValueClasses && Intrinsics.areEqual(c.getConstructorOf(argumentType), c.getConstructorOf(superType))) {
                         return c.getTypeArgument(c.getConstructorOf(subType), i);
                     }
-                    TypeConstructorRef findCorrespondingSupertype = findCorrespondingSupertype(c, lowerBound, superType);
-                    if (findCorrespondingSupertype != null) {
-                        return findCorrespondingSupertype;
+                    TypeConstructorRef found = findTypeParameterForArgument(c, argumentType, superType);
+                    if (found != null) {
+                        return found;
                     }
                 }
             }
@@ -105,22 +105,22 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * parameter's effective variance. The owner size, the constructor's count and subType's
      * argument count must all agree, or the result is false.
      */
-    public static boolean argumentsAreSubtypes(TypeCheckState n, TypeParameterOwner typeParameterOwner, TypeNode subType) {
-        Metadata c = n.typeSystem;
-        TypeConstructorNode constructorOf = c.typeConstructor(subType);
+    public static boolean argumentsAreSubtypes(TypeCheckState state, TypeParameterOwner typeParameterOwner, TypeNode superType) {
+        Metadata c = state.typeSystem;
+        TypeConstructorNode constructor = c.typeConstructor(superType);
         int ownerSize = c.getArgumentListSize(typeParameterOwner);
-        int varianceOf = c.getTypeParameterCount(constructorOf);
-        if (ownerSize != varianceOf || ownerSize != c.getArgumentCount(subType)) {
+        int parameterCount = c.getTypeParameterCount(constructor);
+        if (ownerSize != parameterCount || ownerSize != c.getArgumentCount(superType)) {
             return false;
         }
-        for (int i = 0; i < varianceOf; i++) {
-            TypeArgumentRef argument = c.getTypeArgumentAt(subType, i);
+        for (int i = 0; i < parameterCount; i++) {
+            TypeArgumentRef argument = c.getTypeArgumentAt(superType, i);
             SimpleTypeRef argumentType = c.getArgumentType(argument);
             if (argumentType != null) {
                 TypeArgumentRef ownerArgument = c.getArgumentAt(typeParameterOwner, i);
                 c.getArgumentVariance(ownerArgument);
                 SimpleTypeRef ownerType = c.getArgumentType(ownerArgument);
-                VarianceKind projectionKind = c.getProjectionKind(c.getTypeArgument(constructorOf, i));
+                VarianceKind projectionKind = c.getProjectionKind(c.getTypeArgument(constructor, i));
                 VarianceKind argumentVariance = c.getArgumentVariance(argument);
                 VarianceKind varianceKind = VarianceKind.INV;
                 // The effective variance is the declared variance when the argument is invariant,
@@ -131,13 +131,13 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 if (effectiveVariance == null) {
                     // A conflicting declared and argument variance is decided by the
                     // errorTypesEqual flag alone.
-                    return n.errorTypesEqual;
+                    return state.errorTypesEqual;
                 }
                 if (effectiveVariance == varianceKind) {
                     markCapturedForSubtyping(c, ownerType, argumentType);
                     markCapturedForSubtyping(c, argumentType, ownerType);
                 }
-                int depth = n.argumentsDepth;
+                int depth = state.argumentsDepth;
                 // This bounds recursion through nested arguments. A check 101 levels deep is
                 // reported and fails.
                 if (depth > 100) {
@@ -146,22 +146,22 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 }
                 // The counter is raised before recursing and lowered again before the result is
                 // tested, so it stays balanced whether the argument matches or not.
-                n.argumentsDepth = depth + 1;
+                state.argumentsDepth = depth + 1;
                 // Ordinal 0 checks argument against owner, ordinal 1 checks owner against
                 // argument, and ordinal 2 requires subtyping in both directions.
                 int ordinal = effectiveVariance.ordinal();
                 boolean isSubtype;
                 if (ordinal == 0) {
-                    isSubtype = isSubtypeArgument(variantOne, n, argumentType, ownerType);
+                    isSubtype = isSubtypeArgument(variantOne, state, argumentType, ownerType);
                 } else if (ordinal == 1) {
-                    isSubtype = isSubtypeArgument(variantOne, n, ownerType, argumentType);
+                    isSubtype = isSubtypeArgument(variantOne, state, ownerType, argumentType);
                 } else if (ordinal == 2) {
-                    isSubtype = isSubtypeOrEqual(n, ownerType, argumentType);
+                    isSubtype = isSubtypeOrEqual(state, ownerType, argumentType);
                 } else {
                     Errors.unreachable();
                     return false;
                 }
-                n.argumentsDepth--;
+                state.argumentsDepth--;
                 if (!isSubtype) {
                     return false;
                 }
@@ -174,19 +174,19 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * The getClass calls throw on null arguments. Identical references are accepted without
      * further checks.
      */
-    public static boolean isSubtypeArgument(ClassicTypeChecker kindTypeChecker, TypeCheckState n, TypeRef subType, TypeRef superType) {
+    public static boolean isSubtypeArgument(ClassicTypeChecker kindTypeChecker, TypeCheckState state, TypeRef subType, TypeRef superType) {
         subType.getClass();
         superType.getClass();
-        return subType == superType || isSubtypeCore(n, subType, superType);
+        return subType == superType || isSubtypeCore(state, subType, superType);
     }
 
     /**
      * Acts only on a new-style captured star projection whose capture status is FOR_SUBTYPING.
      */
     public static void markCapturedForSubtyping(Metadata c, TypeRef subType, TypeRef superType) {
-        FlexibleTypeRef definitelyType = c.asSimpleType(subType);
-        if (definitelyType instanceof CapturedTypeRef) {
-            CapturedTypeRef capturedTypeRef = (CapturedTypeRef) definitelyType;
+        FlexibleTypeRef simpleType = c.asSimpleType(subType);
+        if (simpleType instanceof CapturedTypeRef) {
+            CapturedTypeRef capturedTypeRef = (CapturedTypeRef) simpleType;
             if (!c.isOldCapturedType(capturedTypeRef) && c.isStarProjection(c.getProjection(c.getCapturedConstructor(capturedTypeRef))) && c.getCaptureStatus(capturedTypeRef) == CaptureStatus.FOR_SUBTYPING) {
                 c.getConstructorOf(superType);
             }
@@ -206,9 +206,9 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
         typeArgument.getConstructor();
         Object classifier = typeArgument.getConstructor().getClassifier();
-        boolean isClassifier = classifier instanceof TypeConstructorRef;
+        boolean isTypeParameter = classifier instanceof TypeConstructorRef;
 
-        if (!isClassifier && !(typeArgument instanceof StubTypeRef)) {
+        if (!isTypeParameter && !(typeArgument instanceof StubTypeRef)) {
             return null;
         }
 
@@ -239,54 +239,54 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * Dispatches one event per target in list order, each tagged with that target's viewTag and
      * sent without coalescing.
      */
-    public static final void dispatchTouchEvent(String name, final TouchEventKind viewId, final MotionEvent touchEvent, final ArrayList<ViewTarget> targetInfos, final EventDispatcher eventDispatcher) {
+    public static final void dispatchTouchEvent(String name, final TouchEventKind kind, final MotionEvent touchEvent, final ArrayList<ViewTarget> targetInfos, final EventDispatcher eventDispatcher) {
         int[] ordinals = TouchMappings.ordinals;
         for (ViewTarget targetInfo : targetInfos) {
             final int instanceKey = targetInfo.viewTag;
             CoalescingMode coalescing = PointerDefaults.NONE;
-            eventDispatcher.dispatchEvent(TouchEvents.obtain(name, instanceKey, viewId, touchEvent, (CoalescingMode) null));
+            eventDispatcher.dispatchEvent(TouchEvents.obtain(name, instanceKey, kind, touchEvent, (CoalescingMode) null));
         }
     }
 
     /**
-     * Returns a copy of the list, and the input list is never modified. When z is false, entries
-     * after the top view are dropped unless they are the pointerEvent view. Everything from the
-     * top view backwards is kept.
+     * Returns a copy of the list, and the input list is never modified. When keepAll is false,
+     * entries after the top view are dropped unless they are the pointer event's view. Everything
+     * from the top view backwards is kept.
      */
-    public static final ArrayList filterTouchTargets(List<ViewTarget> list, ViewHandle pointerEvent, ViewHandle topView, boolean z) {
+    public static final ArrayList filterTouchTargets(List<ViewTarget> list, ViewHandle pointerEventView, ViewHandle topView, boolean keepAll) {
         int[] ordinals = TouchMappings.ordinals;
-        ArrayList arrayList = new ArrayList((Collection) list);
-        if (!z) {
+        ArrayList targets = new ArrayList((Collection) list);
+        if (!keepAll) {
             // Walk from the innermost target outwards, dropping targets until the top view is reached
             boolean reachedTopView = false;
             // Removing by index while walking backwards keeps the indices of the not-yet-visited
             // entries valid.
             for (int lastIndex = list.size() - 1; -1 < lastIndex; lastIndex--) {
                 View view = list.get(lastIndex).view;
-                if (!reachedTopView && !Checks.isSameView(view, topView) && !Checks.isSameView(view, pointerEvent)) {
-                    arrayList.remove(lastIndex);
+                if (!reachedTopView && !Checks.isSameView(view, topView) && !Checks.isSameView(view, pointerEventView)) {
+                    targets.remove(lastIndex);
                 } else if (!reachedTopView && Checks.isSameView(view, topView)) {
                     reachedTopView = true;
                 }
             }
         }
-        return arrayList;
+        return targets;
     }
 
     /**
-     * Registers under name and replaces any suite already stored there. The tlsVersion argument is
-     * not read.
+     * Registers under name and replaces any suite already stored there. The checker argument is not
+     * read.
      */
-    public static final TlsCipherSuite createTlsVersion(ClassicTypeChecker tlsVersion, String name) {
+    public static final TlsCipherSuite createCipherSuite(ClassicTypeChecker checker, String name) {
         TlsCipherSuite suite = new TlsCipherSuite(name);
         TlsCipherSuite.INSTANCES.put(name, suite);
         return suite;
     }
 
-    public static final boolean containsTouchTarget(List<ViewTarget> list, ViewHandle pointerEvent, ViewHandle topView) {
+    public static final boolean containsTouchTarget(List<ViewTarget> list, ViewHandle pointerEventView, ViewHandle topView) {
         int[] ordinals = TouchMappings.ordinals;
         for (ViewTarget target : list) {
-            if (Checks.isSameView(target.view, pointerEvent) || Checks.isSameView(target.view, topView)) {
+            if (Checks.isSameView(target.view, pointerEventView) || Checks.isSameView(target.view, topView)) {
                 return true;
             }
         }
@@ -297,13 +297,13 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * Literal types qualify, and so does a captured type whose projection's type has a
      * literal upper bound.
      */
-    public static final boolean isFlexibleCollectionType(Metadata blDerived, TypeNode type) {
-        if (blDerived.isLiteralType(type)) {
+    public static final boolean isLiteralOrCapturedLiteralType(Metadata c, TypeNode type) {
+        if (c.isLiteralType(type)) {
             return true;
         }
         if (type instanceof CapturedTypeRef) {
-            SimpleTypeRef projectionType = blDerived.getArgumentType(blDerived.getProjection(blDerived.getCapturedConstructor((CapturedTypeRef) type)));
-            if (projectionType != null && blDerived.isLiteralType(blDerived.getUpperBound(projectionType))) {
+            SimpleTypeRef projectionType = c.getArgumentType(c.getProjection(c.getCapturedConstructor((CapturedTypeRef) type)));
+            if (projectionType != null && c.isLiteralType(c.getUpperBound(projectionType))) {
                 return true;
             }
         }
@@ -311,17 +311,17 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     /**
-     * True when any intersected type has the same constructor as the second type. When
-     * allowSubtypeWeakening is set, it is also true when the second type is a subtype of one of
+     * True when any intersected type has the same constructor as the other type. When
+     * allowSubtypeWeakening is set, it is also true when the other type is a subtype of one of
      * them. An empty set gives false.
      */
-    public static final boolean hasMatchingSupertype(Metadata blDerived, TypeCheckState state, TypeNode flexibleTypeRef, TypeNode superTypeConstructorNode, boolean allowSubtypeWeakening) {
-        Set set = blDerived.getIntersectedTypes(flexibleTypeRef);
+    public static final boolean hasMatchingSupertype(Metadata c, TypeCheckState state, TypeNode literalType, TypeNode otherType, boolean allowSubtypeWeakening) {
+        Set set = c.getIntersectedTypes(literalType);
         if (set != null && !set.isEmpty()) {
             for (Object element : set) {
                 TypeRef it = (TypeRef) element;
-                if (!Intrinsics.areEqual(blDerived.getConstructorOf(it), blDerived.typeConstructor(superTypeConstructorNode))
-                        && (!allowSubtypeWeakening || !isSubtypeArgument(variantOne, state, superTypeConstructorNode, it))) {
+                if (!Intrinsics.areEqual(c.getConstructorOf(it), c.typeConstructor(otherType))
+                        && (!allowSubtypeWeakening || !isSubtypeArgument(variantOne, state, otherType, it))) {
                     continue;
                 }
                 return true;
@@ -336,18 +336,18 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * are popped from the head. The visited set stops cycles, and a matching node is not expanded
      * further.
      */
-    public static List collectSupertypesOfType(TypeCheckState n, TypeNode baseType, TypeEqualityMode targetSupertypeNode) {
+    public static List collectSupertypesOfType(TypeCheckState state, TypeNode baseType, TypeEqualityMode targetConstructor) {
         TypeSupertypeFilter none = TypeCheckOptions.NONE;
-        Metadata c = n.typeSystem;
-        c.checkTypeConstructor(baseType, targetSupertypeNode);
+        Metadata c = state.typeSystem;
+        c.checkTypeConstructor(baseType, targetConstructor);
         // A final target constructor can only match baseType itself, so the result is then a
         // single normalized type. Other combinations return DefaultImports.INSTANCE.
-        if (c.isClassConstructor(targetSupertypeNode) || !c.isClassType(baseType)) {
-            if (!c.isFinalClassConstructor(targetSupertypeNode)) {
+        if (c.isClassConstructor(targetConstructor) || !c.isClassType(baseType)) {
+            if (!c.isFinalClassConstructor(targetConstructor)) {
                 TypeCollector typeCollector = new TypeCollector();
-                n.initialize();
-                ArrayDeque arrayDeque = n.supertypesDeque;
-                VisitedSet visitedSet = n.supertypesSet;
+                state.initialize();
+                ArrayDeque arrayDeque = state.supertypesDeque;
+                VisitedSet visitedSet = state.supertypesSet;
                 arrayDeque.push(baseType);
                 while (!arrayDeque.isEmpty()) {
                     TypeNode pop = (TypeNode) arrayDeque.pop();
@@ -357,7 +357,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             normalized = pop;
                         }
                         TypeSupertypeFilter filter;
-                        if (c.areEqualConstructors(c.typeConstructor(normalized), targetSupertypeNode)) {
+                        if (c.areEqualConstructors(c.typeConstructor(normalized), targetConstructor)) {
                             typeCollector.add(normalized);
                             filter = none;
                         } else if (c.getArgumentCount(normalized) == 0) {
@@ -373,15 +373,15 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             continue;
                         }
                         for (Object supertype : c.getSupertypes(c.typeConstructor(pop))) {
-                            arrayDeque.add(filter.transformType(n, (TypeRef) supertype));
+                            arrayDeque.add(filter.transformType(state, (TypeRef) supertype));
                         }
                     }
                 }
                 // The state's deque and set are shared, so they are cleared before returning.
-                n.clear();
+                state.clear();
                 return typeCollector;
             }
-            if (c.areEqualConstructors(c.typeConstructor(baseType), targetSupertypeNode)) {
+            if (c.areEqualConstructors(c.typeConstructor(baseType), targetConstructor)) {
                 FlexibleTypeRef normalized = c.normalize(baseType);
                 return CollectionsKt.listOf(normalized != null ? normalized : baseType);
             }
@@ -394,14 +394,14 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * drop all of them, the full list is returned instead. Zero or one candidate is returned
      * unchanged.
      */
-    public static List filterSupertypesByNullability(TypeCheckState n, TypeNode type, TypeEqualityMode targetSupertypeNode) {
-        List collectSupertypesOfType = collectSupertypesOfType(n, type, targetSupertypeNode);
-        Metadata c = n.typeSystem;
-        if (collectSupertypesOfType.size() >= 2) {
+    public static List filterSupertypesByCapturedArguments(TypeCheckState state, TypeNode type, TypeEqualityMode targetConstructor) {
+        List supertypes = collectSupertypesOfType(state, type, targetConstructor);
+        Metadata c = state.typeSystem;
+        if (supertypes.size() >= 2) {
             ArrayList filtered = new ArrayList();
             // Keep only supertypes without captured type arguments
             candidates:
-            for (Object element : collectSupertypesOfType) {
+            for (Object element : supertypes) {
                 TypeParameterOwner arguments = c.asArgumentList((TypeNode) element);
                 int size = c.getArgumentListSize(arguments);
                 for (int i = 0; i < size; i++) {
@@ -416,7 +416,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 return filtered;
             }
         }
-        return collectSupertypesOfType;
+        return supertypes;
     }
 
     /**
@@ -425,10 +425,10 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * first and third stages yields TRUE, FALSE or null, and null means undecided, so the next
      * stage runs.
      */
-    public static boolean isSubtypeCore(TypeCheckState n, TypeRef subType, TypeRef superType) {
-        Metadata c = n.typeSystem;
-        SimpleTypeRef preparedSub = n.prepareType(n.refineType(subType));
-        SimpleTypeRef preparedSuper = n.prepareType(n.refineType(superType));
+    public static boolean isSubtypeCore(TypeCheckState state, TypeRef subType, TypeRef superType) {
+        Metadata c = state.typeSystem;
+        SimpleTypeRef preparedSub = state.prepareType(state.refineType(subType));
+        SimpleTypeRef preparedSuper = state.prepareType(state.refineType(superType));
         FlexibleTypeRef subLower = c.getFlexibleLowerBound(preparedSub);
         FlexibleTypeRef superUpper = c.getUpperBound(preparedSuper);
         Boolean quickResult;
@@ -455,7 +455,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     } else if (c.isDefinitelyNotNull(superUpper)) {
                         capturedLower = c.makeDefinitelyNotNull(capturedLower);
                     }
-                    if (isSubtypeArgument(kindTypeChecker, n, subLower, capturedLower)) {
+                    if (isSubtypeArgument(kindTypeChecker, state, subLower, capturedLower)) {
                         quickResult = Boolean.TRUE;
                         break quickCheck;
                     }
@@ -467,7 +467,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     c.hasNullableMark(superUpper);
                     boolean allMatch = true;
                     for (Object supertype : c.getSupertypes(superConstructor)) {
-                        if (!isSubtypeArgument(kindTypeChecker, n, subLower, (TypeRef) supertype)) {
+                        if (!isSubtypeArgument(kindTypeChecker, state, subLower, (TypeRef) supertype)) {
                             allMatch = false;
                             break;
                         }
@@ -489,14 +489,14 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             }
                         }
                     }
-                    TypeConstructorRef correspondingSupertype = findCorrespondingSupertype(c, superUpper, subLower);
+                    TypeConstructorRef correspondingSupertype = findTypeParameterForArgument(c, superUpper, subLower);
                     if (correspondingSupertype != null && c.isSameParameter(correspondingSupertype, c.typeConstructor(superUpper))) {
                         quickResult = Boolean.TRUE;
                     } else {
                         quickResult = null;
                     }
                 }
-            } else if (n.errorTypesEqual) {
+            } else if (state.errorTypesEqual) {
                 quickResult = Boolean.TRUE;
             } else if (c.hasNullableMark(subLower) && !c.hasNullableMark(superUpper)) {
                 quickResult = Boolean.FALSE;
@@ -512,28 +512,28 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
         FlexibleTypeRef lower = c.getFlexibleLowerBound(preparedSub);
         FlexibleTypeRef upper = c.getUpperBound(preparedSuper);
-        TypeSupertypeFilter typeSupertypeFilter = TypeCheckOptions.NONE;
-        TypeSupertypeFilter typeSupertypeFilter2 = TypeCheckOptions.LOWER_BOUND;
+        TypeSupertypeFilter none = TypeCheckOptions.NONE;
+        TypeSupertypeFilter lowerBound = TypeCheckOptions.LOWER_BOUND;
         // This stage runs only when the sub side may be nullable and the super side carries no
         // nullable mark. A definitely-not-null or UPPER_BOUND-matching super, or a class-type sub,
         // fails outright. Otherwise the upper constructor must be reachable from the sub side, or
         // the check fails.
         if (!c.hasNullableMark(upper) && !c.isDefinitelyNotNull(lower) && !c.isMarkedNullable(lower)
                 && (!(lower instanceof CapturedTypeRef) || !c.isProjectionNotNull((CapturedTypeRef) lower))
-                && !TypeSubstitutionHelper.matchesFilter(n, lower, typeSupertypeFilter2)) {
-            if (c.isDefinitelyNotNull(upper) || TypeSubstitutionHelper.matchesFilter(n, upper, TypeCheckOptions.UPPER_BOUND) || c.isClassType(lower)) {
+                && !TypeSubstitutionHelper.matchesFilter(state, lower, lowerBound)) {
+            if (c.isDefinitelyNotNull(upper) || TypeSubstitutionHelper.matchesFilter(state, upper, TypeCheckOptions.UPPER_BOUND) || c.isClassType(lower)) {
                 return false;
             }
             TypeConstructorNode upperConstructor = c.typeConstructor(upper);
-            if (!TypeSubstitutionHelper.reachesConstructor(n, lower, upperConstructor)) {
-                n.initialize();
-                ArrayDeque arrayDeque = n.supertypesDeque;
-                VisitedSet visitedSet = n.supertypesSet;
+            if (!TypeSubstitutionHelper.reachesConstructor(state, lower, upperConstructor)) {
+                state.initialize();
+                ArrayDeque arrayDeque = state.supertypesDeque;
+                VisitedSet visitedSet = state.supertypesSet;
                 arrayDeque.push(lower);
                 reached:
                 while (true) {
                     if (arrayDeque.isEmpty()) {
-                        n.clear();
+                        state.clear();
                         return false;
                     }
                     TypeNode pop = (TypeNode) arrayDeque.pop();
@@ -542,22 +542,22 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     if (visitedSet.add(pop)) {
                         TypeSupertypeFilter filter;
                         if (c.hasNullableMark(pop)) {
-                            filter = typeSupertypeFilter;
+                            filter = none;
                         } else {
-                            filter = typeSupertypeFilter2;
+                            filter = lowerBound;
                         }
-                        if (filter.equals(typeSupertypeFilter)) {
+                        if (filter.equals(none)) {
                             filter = null;
                         }
                         if (filter == null) {
                             continue;
                         }
                         for (Object supertype : c.getSupertypes(c.typeConstructor(pop))) {
-                            TypeNode transformed = filter.transformType(n, (TypeRef) supertype);
-                            if (TypeSubstitutionHelper.reachesConstructor(n, transformed, upperConstructor)) {
+                            TypeNode transformed = filter.transformType(state, (TypeRef) supertype);
+                            if (TypeSubstitutionHelper.reachesConstructor(state, transformed, upperConstructor)) {
                                 // The shared deque and set must be cleared on every exit from the
                                 // walk, or the next walk on this state would start with leftovers.
-                                n.clear();
+                                state.clear();
                                 break reached;
                             }
                             arrayDeque.add(transformed);
@@ -571,10 +571,10 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
         literalCheck:
         {
             if (c.isLiteralType(lower) || c.isLiteralType(upper)) {
-                if (isFlexibleCollectionType(c, lower) && isFlexibleCollectionType(c, upper)) {
+                if (isLiteralOrCapturedLiteralType(c, lower) && isLiteralOrCapturedLiteralType(c, upper)) {
                     literalResult = Boolean.TRUE;
                 } else if (c.isLiteralType(lower)) {
-                    literalResult = hasMatchingSupertype(c, n, lower, upper, false) ? Boolean.TRUE : null;
+                    literalResult = hasMatchingSupertype(c, state, lower, upper, false) ? Boolean.TRUE : null;
                 } else if (c.isLiteralType(upper)) {
                     TypeConstructorNode lowerConstructor = c.typeConstructor(lower);
                     if (lowerConstructor instanceof IntersectionConstructorRef) {
@@ -586,7 +586,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             }
                         }
                     }
-                    literalResult = hasMatchingSupertype(c, n, upper, lower, true) ? Boolean.TRUE : null;
+                    literalResult = hasMatchingSupertype(c, state, upper, lower, true) ? Boolean.TRUE : null;
                 } else {
                     literalResult = null;
                 }
@@ -598,21 +598,21 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             return literalResult;
         }
 
-        TypeConstructorNode typeNode = c.typeConstructor(upper);
+        TypeConstructorNode upperConstructor = c.typeConstructor(upper);
         // When both sides have the same constructor and it has no parameters, or the upper
         // constructor is the Any constructor, no argument comparison is needed and the result
         // is true.
-        if ((!c.areEqualConstructors(c.typeConstructor(lower), typeNode) || c.getTypeParameterCount(typeNode) != 0) && !c.isAnyConstructor(c.typeConstructor(upper))) {
-            List listOf;
+        if ((!c.areEqualConstructors(c.typeConstructor(lower), upperConstructor) || c.getTypeParameterCount(upperConstructor) != 0) && !c.isAnyConstructor(c.typeConstructor(upper))) {
+            List supertypes;
             if (c.isClassType(lower)) {
-                listOf = filterSupertypesByNullability(n, lower, typeNode);
-            } else if (!c.isClassConstructor(typeNode) && !c.isLiteralConstructor(typeNode)) {
-                listOf = collectSupertypesOfType(n, lower, typeNode);
+                supertypes = filterSupertypesByCapturedArguments(state, lower, upperConstructor);
+            } else if (!c.isClassConstructor(upperConstructor) && !c.isLiteralConstructor(upperConstructor)) {
+                supertypes = collectSupertypesOfType(state, lower, upperConstructor);
             } else {
                 TypeCollector classTypes = new TypeCollector();
-                n.initialize();
-                ArrayDeque arrayDeque = n.supertypesDeque;
-                VisitedSet visitedSet = n.supertypesSet;
+                state.initialize();
+                ArrayDeque arrayDeque = state.supertypesDeque;
+                VisitedSet visitedSet = state.supertypesSet;
                 arrayDeque.push(lower);
                 while (!arrayDeque.isEmpty()) {
                     TypeNode pop = (TypeNode) arrayDeque.pop();
@@ -620,59 +620,59 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                         TypeSupertypeFilter filter;
                         if (c.isClassType(pop)) {
                             classTypes.add(pop);
-                            filter = typeSupertypeFilter;
+                            filter = none;
                         } else {
-                            filter = typeSupertypeFilter2;
+                            filter = lowerBound;
                         }
-                        if (filter.equals(typeSupertypeFilter)) {
+                        if (filter.equals(none)) {
                             filter = null;
                         }
                         if (filter == null) {
                             continue;
                         }
                         for (Object supertype : c.getSupertypes(c.typeConstructor(pop))) {
-                            arrayDeque.add(filter.transformType(n, (TypeRef) supertype));
+                            arrayDeque.add(filter.transformType(state, (TypeRef) supertype));
                         }
                     }
                 }
-                n.clear();
-                listOf = new ArrayList();
+                state.clear();
+                supertypes = new ArrayList();
                 for (Object classType : classTypes) {
-                    CollectionsKt.addAll(listOf, (Iterable) filterSupertypesByNullability(n, (TypeNode) classType, typeNode));
+                    CollectionsKt.addAll(supertypes, (Iterable) filterSupertypesByCapturedArguments(state, (TypeNode) classType, upperConstructor));
                 }
             }
 
-            listOf.size();
-            ArrayList argumentPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
-            for (Object item : listOf) {
+            supertypes.size();
+            ArrayList candidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(supertypes, 10));
+            for (Object item : supertypes) {
                 TypeNode candidate = (TypeNode) item;
-                FlexibleTypeRef sup = c.asSimpleType(n.prepareType(candidate));
-                if (sup != null) {
-                    candidate = sup;
+                FlexibleTypeRef simple = c.asSimpleType(state.prepareType(candidate));
+                if (simple != null) {
+                    candidate = simple;
                 }
-                argumentPairs.add(candidate);
+                candidates.add(candidate);
             }
 
-            int size = argumentPairs.size();
+            int size = candidates.size();
             // No candidates: a class-constructor sub passes only if it is the Nothing constructor. Any
             // other sub passes only if the Nothing constructor is reachable through its supertypes.
             if (size != 0) {
                 if (size == 1) {
-                    return argumentsAreSubtypes(n, c.asArgumentList((TypeNode) CollectionsKt.first(argumentPairs)), upper);
+                    return argumentsAreSubtypes(state, c.asArgumentList((TypeNode) CollectionsKt.first(candidates)), upper);
                 }
                 // With two or more candidates, their invariant arguments are intersected per
                 // parameter. This is done only while every parameter so far is declared OUT. If
                 // that is not possible, or the intersection fails, one matching candidate is
                 // enough.
-                TypeIntersectionBuilder intersectionType = new TypeIntersectionBuilder(c.getTypeParameterCount(typeNode));
-                int parameterCount = c.getTypeParameterCount(typeNode);
+                TypeIntersectionBuilder intersectionType = new TypeIntersectionBuilder(c.getTypeParameterCount(upperConstructor));
+                int parameterCount = c.getTypeParameterCount(upperConstructor);
                 boolean hasNonOutParameter = false;
                 for (int index = 0; index < parameterCount; ++index) {
                     // Intersected arguments are only usable while every parameter so far is declared "out"
-                    hasNonOutParameter = hasNonOutParameter || c.getProjectionKind(c.getTypeArgument(typeNode, index)) != VarianceKind.OUT;
+                    hasNonOutParameter = hasNonOutParameter || c.getProjectionKind(c.getTypeArgument(upperConstructor, index)) != VarianceKind.OUT;
                     if (!hasNonOutParameter) {
-                        ArrayList argumentTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(argumentPairs, 10));
-                        for (Object item : argumentPairs) {
+                        ArrayList argumentTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
+                        for (Object item : candidates) {
                             TypeNode candidate = (TypeNode) item;
                             TypeArgumentRef argument = c.getArgumentOrNull(candidate, index);
                             if (argument != null) {
@@ -695,14 +695,14 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                         intersectionType.add(c.asTypeArgument(c.intersectTypes(argumentTypes)));
                     }
                 }
-                if (hasNonOutParameter || !argumentsAreSubtypes(n, intersectionType, upper)) {
+                if (hasNonOutParameter || !argumentsAreSubtypes(state, intersectionType, upper)) {
                     boolean anyMatch = false;
                     // Once one candidate matches, the remaining ones are skipped.
-                    for (Object item : argumentPairs) {
+                    for (Object item : candidates) {
                         if (anyMatch) {
                             continue;
                         }
-                        anyMatch = argumentsAreSubtypes(n, c.asArgumentList((TypeNode) item), upper);
+                        anyMatch = argumentsAreSubtypes(state, c.asArgumentList((TypeNode) item), upper);
                     }
                     return anyMatch;
                 }
@@ -712,36 +712,36 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     return c.isNothingConstructor(lowerConstructor);
                 }
                 if (!c.isNothingConstructor(c.typeConstructor(lower))) {
-                    n.initialize();
-                    ArrayDeque arrayDeque = n.supertypesDeque;
-                    VisitedSet visitedSet = n.supertypesSet;
+                    state.initialize();
+                    ArrayDeque arrayDeque = state.supertypesDeque;
+                    VisitedSet visitedSet = state.supertypesSet;
                     arrayDeque.push(lower);
                     while (!arrayDeque.isEmpty()) {
                         TypeNode pop = (TypeNode) arrayDeque.pop();
                         if (visitedSet.add(pop)) {
                             TypeSupertypeFilter filter;
                             if (c.isClassType(pop)) {
-                                filter = typeSupertypeFilter;
+                                filter = none;
                             } else {
-                                filter = typeSupertypeFilter2;
+                                filter = lowerBound;
                             }
-                            if (filter.equals(typeSupertypeFilter)) {
+                            if (filter.equals(none)) {
                                 filter = null;
                             }
                             if (filter == null) {
                                 continue;
                             }
                             for (Object supertype : c.getSupertypes(c.typeConstructor(pop))) {
-                                TypeNode transformed = filter.transformType(n, (TypeRef) supertype);
+                                TypeNode transformed = filter.transformType(state, (TypeRef) supertype);
                                 if (c.isNothingConstructor(c.typeConstructor(transformed))) {
-                                    n.clear();
+                                    state.clear();
                                     return true;
                                 }
                                 arrayDeque.add(transformed);
                             }
                         }
                     }
-                    n.clear();
+                    state.clear();
                     return false;
                 }
             }
@@ -754,24 +754,24 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * not. With no arguments, they are equal when either is a stub type or their nullable marks
      * match. Everything else needs subtyping in both directions.
      */
-    public static boolean isSubtypeOrEqual(TypeCheckState n, TypeRef subType, TypeRef superType) {
+    public static boolean isSubtypeOrEqual(TypeCheckState state, TypeRef subType, TypeRef superType) {
         subType.getClass();
         superType.getClass();
-        Metadata c = n.typeSystem;
+        Metadata c = state.typeSystem;
         if (subType != superType) {
             if (isSimpleCapturedStub(c, subType) && isSimpleCapturedStub(c, superType)) {
-                SimpleTypeRef preparedSub = n.prepareType(n.refineType(subType));
-                SimpleTypeRef preparedSuper = n.prepareType(n.refineType(superType));
-                FlexibleTypeRef sup = c.getFlexibleLowerBound(preparedSub);
+                SimpleTypeRef preparedSub = state.prepareType(state.refineType(subType));
+                SimpleTypeRef preparedSuper = state.prepareType(state.refineType(superType));
+                FlexibleTypeRef subLower = c.getFlexibleLowerBound(preparedSub);
                 if (!c.areEqualConstructors(c.getConstructorOf(preparedSub), c.getConstructorOf(preparedSuper))) {
                     return false;
                 }
-                if (c.getArgumentCount(sup) == 0) {
-                    return c.isStubType(preparedSub) || c.isStubType(preparedSuper) || c.hasNullableMark(sup) == c.hasNullableMark(c.getFlexibleLowerBound(preparedSuper));
+                if (c.getArgumentCount(subLower) == 0) {
+                    return c.isStubType(preparedSub) || c.isStubType(preparedSuper) || c.hasNullableMark(subLower) == c.hasNullableMark(c.getFlexibleLowerBound(preparedSuper));
                 }
             }
             ClassicTypeChecker kindTypeChecker = variantOne;
-            return isSubtypeArgument(kindTypeChecker, n, subType, superType) && isSubtypeArgument(kindTypeChecker, n, superType, subType);
+            return isSubtypeArgument(kindTypeChecker, state, subType, superType) && isSubtypeArgument(kindTypeChecker, state, superType, subType);
         }
         return true;
     }
@@ -811,24 +811,24 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     @Override
-    public Loader build(LoaderRegistry decoder) {
+    public Loader build(LoaderRegistry registry) {
         int type = 1;
         return new PassThroughLoader(type);
     }
 
     @Override
-    public boolean isIncluded(DeclarationOwner arg1, AnnotatedDeclaration arg2) {
-        arg1.getClass();
-        return !arg2.getAnnotations().hasAnnotation(AnnotationNames.MARKER);
+    public boolean isIncluded(DeclarationOwner owner, AnnotatedDeclaration declaration) {
+        owner.getClass();
+        return !declaration.getAnnotations().hasAnnotation(AnnotationNames.MARKER);
     }
 
     @Override
-    public boolean encode(Object resource, File outputDataStream, EncodeOptions options) {
-        GifImageDrawable gifContentsFromWrapper = (GifImageDrawable) ((ResourceHolder) resource).get();
+    public boolean encode(Object resource, File file, EncodeOptions options) {
+        GifImageDrawable drawable = (GifImageDrawable) ((ResourceHolder) resource).get();
 
         boolean success;
         try {
-            BufferFiles.writeToFile(((FrameLoader) gifContentsFromWrapper.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), outputDataStream);
+            BufferFiles.writeToFile(((FrameLoader) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException e) {
             boolean isLoggable = Log.isLoggable("GifEncoder", 5);
@@ -842,46 +842,46 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     @Override
-    public Object convert(Object proxy) {
-        Object writableMap;
+    public Object convert(Object value) {
+        Object converted;
         Object boolArray;
         switch (this.kind) {
             case 5:
-                boolean[] value = (boolean[]) proxy;
-                if (value != null) {
+                boolean[] booleans = (boolean[]) value;
+                if (booleans != null) {
                     WritableArray array = Arguments.createArray();
-                    for (boolean v : value) {
+                    for (boolean v : booleans) {
                         array.pushBoolean(v);
                     }
                     boolArray = array;
                 } else {
                     boolArray = null;
                 }
-                writableMap = boolArray;
+                converted = boolArray;
 
                 break;
 
             case 6:
-                if (proxy != null) {
+                if (value != null) {
                     Errors.fail();
                 }
-                writableMap = null;
+                converted = null;
                 break;
 
             default:
-                Record record = (Record) proxy;
+                Record record = (Record) value;
                 if (record != null) {
-                    writableMap = RecordConverter.toWritableMap(record, null);
+                    converted = RecordConverter.toWritableMap(record, null);
                 } else {
-                    writableMap = null;
+                    converted = null;
                 }
                 break;
         }
-        return writableMap;
+        return converted;
     }
 
     @Override
-    public void onCloseMenu(MenuModel options, boolean enabledInDebug) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
     }
 
     @Override
@@ -890,20 +890,20 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     @Override
-    public Bitmap createArgbBitmap(int arg1, int arg2) {
+    public Bitmap createArgbBitmap(int width, int height) {
         // ARGB_8888 uses 4 bytes per pixel, so a 100x50 bitmap needs 20,000 bytes.
-        return Bitmap.createBitmap(arg1, arg2, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     @Override
-    public Bitmap createBitmap(int arg1, int arg2, Bitmap.Config arg3) {
-        return Bitmap.createBitmap(arg1, arg2, arg3);
+    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public void recycleBitmap(Bitmap arg1) {
+    public void recycleBitmap(Bitmap bitmap) {
         // After recycling, the bitmap's pixels must not be used again.
-        arg1.recycle();
+        bitmap.recycle();
     }
 
     @Override
@@ -912,7 +912,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     @Override
-    public void trimMemory(int imageSize) {
+    public void trimMemory(int level) {
     }
 
     @Override
@@ -962,20 +962,20 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     @Override
-    public Object create(DependencyContainer node) {
-        Object executor = node.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
+    public Object create(DependencyContainer container) {
+        Object executor = container.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
         executor.getClass();
         ExecutorHolder type = new ExecutorHolder((Executor) executor);
         return type;
     }
 
     @Override
-    public int getArrayLength(Object allocator) {
-        return ((SizedArray) allocator).getLength();
+    public int getArrayLength(Object array) {
+        return ((SizedArray) array).getLength();
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel options) {
+    public boolean onOpenSubMenu(MenuModel subMenu) {
         return false;
     }
 

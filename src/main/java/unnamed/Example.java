@@ -20,7 +20,7 @@ public final class Example {
         label.leftAnchor.connect(button.rightAnchor, 16);
         System.out.println("anchor " + label.leftAnchor + " -> " + label.leftAnchor.target + ", margin " + label.leftAnchor.getMargin());
 
-        ClassicTypeChecker.createTlsVersion(ClassicTypeChecker.variantOne, "TLS_AES_128_GCM_SHA256");
+        ClassicTypeChecker.createCipherSuite(ClassicTypeChecker.variantOne, "TLS_AES_128_GCM_SHA256");
         TlsCipherSuite suite = ClassicTypeChecker.variantOne.cipherSuiteForName("SSL_AES_128_GCM_SHA256");
         System.out.println("SSL_AES_128_GCM_SHA256 finds suite " + suite.name);
 

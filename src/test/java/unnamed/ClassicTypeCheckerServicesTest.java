@@ -29,7 +29,7 @@ public class ClassicTypeCheckerServicesTest {
 
     @Test
     public void cipherSuiteIsFoundUnderEitherPrefixAndSharedAfterwards() {
-        TlsCipherSuite stored = ClassicTypeChecker.createTlsVersion(null, "TLS_TEST_A");
+        TlsCipherSuite stored = ClassicTypeChecker.createCipherSuite(null, "TLS_TEST_A");
         assertSame(stored, checker.cipherSuiteForName("SSL_TEST_A"));
         assertSame(stored, TlsCipherSuite.INSTANCES.get("SSL_TEST_A"));
         TlsCipherSuite fresh = checker.cipherSuiteForName("SSL_TEST_B");
@@ -39,14 +39,14 @@ public class ClassicTypeCheckerServicesTest {
 
     @Test
     public void prefixSwapIsCaseSensitive() {
-        TlsCipherSuite stored = ClassicTypeChecker.createTlsVersion(null, "SSL_TEST_C");
+        TlsCipherSuite stored = ClassicTypeChecker.createCipherSuite(null, "SSL_TEST_C");
         assertNotSame(stored, checker.cipherSuiteForName("tls_TEST_C"));
     }
 
     @Test
-    public void createTlsVersionReplacesEarlierSuite() {
-        ClassicTypeChecker.createTlsVersion(null, "TLS_TEST_D");
-        TlsCipherSuite second = ClassicTypeChecker.createTlsVersion(null, "TLS_TEST_D");
+    public void createCipherSuiteReplacesEarlierSuite() {
+        ClassicTypeChecker.createCipherSuite(null, "TLS_TEST_D");
+        TlsCipherSuite second = ClassicTypeChecker.createCipherSuite(null, "TLS_TEST_D");
         assertSame(second, checker.cipherSuiteForName("TLS_TEST_D"));
     }
 

@@ -142,19 +142,19 @@ public class TypeCheckerTest {
         d.supertypes.add(type(b, arg(OUT, str())));
         SimpleTypeRef dType = type(d);
         assertEquals(2, ClassicTypeChecker.collectSupertypesOfType(state, dType, a).size());
-        assertEquals(List.of(type(a, arg(INV, str()))), ClassicTypeChecker.filterSupertypesByNullability(state, dType, a));
+        assertEquals(List.of(type(a, arg(INV, str()))), ClassicTypeChecker.filterSupertypesByCapturedArguments(state, dType, a));
         d.supertypes.remove(0);
         d.supertypes.add(type(b, arg(IN, str())));
-        assertEquals(2, ClassicTypeChecker.filterSupertypesByNullability(state, dType, a).size());
+        assertEquals(2, ClassicTypeChecker.filterSupertypesByCapturedArguments(state, dType, a).size());
     }
 
     @Test
     public void findsTheParameterWhoseArgumentIsTheType() {
         SimpleTypeRef listOfString = type(list, arg(INV, str()));
         SimpleTypeRef nested = type(mutableList, arg(INV, listOfString));
-        assertSame(mutableList.parameters.get(0), ClassicTypeChecker.findCorrespondingSupertype(SharedInstances.typeCheckerContext, nested, listOfString));
-        assertSame(list.parameters.get(0), ClassicTypeChecker.findCorrespondingSupertype(SharedInstances.typeCheckerContext, nested, str()));
-        assertNull(ClassicTypeChecker.findCorrespondingSupertype(SharedInstances.typeCheckerContext, type(list, TypeArgumentRef.STAR), str()));
+        assertSame(mutableList.parameters.get(0), ClassicTypeChecker.findTypeParameterForArgument(SharedInstances.typeCheckerContext, nested, listOfString));
+        assertSame(list.parameters.get(0), ClassicTypeChecker.findTypeParameterForArgument(SharedInstances.typeCheckerContext, nested, str()));
+        assertNull(ClassicTypeChecker.findTypeParameterForArgument(SharedInstances.typeCheckerContext, type(list, TypeArgumentRef.STAR), str()));
     }
 
     @Test

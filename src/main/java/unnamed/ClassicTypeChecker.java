@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
@@ -122,18 +121,17 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 SimpleTypeRef ownerType = c.getArgumentType(ownerArgument);
                 VarianceKind projectionKind = c.getProjectionKind(c.getTypeArgument(constructor, i));
                 VarianceKind argumentVariance = c.getArgumentVariance(argument);
-                VarianceKind varianceKind = VarianceKind.INV;
                 // The effective variance is the declared variance when the argument is invariant,
                 // the argument's when the declaration is invariant, and the shared one when both
                 // agree. For example, declared OUT with argument INV gives OUT, and declared OUT
                 // with argument IN gives null.
-                VarianceKind effectiveVariance = projectionKind == varianceKind ? argumentVariance : argumentVariance == varianceKind ? projectionKind : projectionKind == argumentVariance ? projectionKind : null;
+                VarianceKind effectiveVariance = projectionKind == VarianceKind.INV ? argumentVariance : argumentVariance == VarianceKind.INV ? projectionKind : projectionKind == argumentVariance ? projectionKind : null;
                 if (effectiveVariance == null) {
                     // A conflicting declared and argument variance is decided by the
                     // errorTypesEqual flag alone.
                     return state.errorTypesEqual;
                 }
-                if (effectiveVariance == varianceKind) {
+                if (effectiveVariance == VarianceKind.INV) {
                     markCapturedForSubtyping(c, ownerType, argumentType);
                     markCapturedForSubtyping(c, argumentType, ownerType);
                 }
@@ -204,7 +202,6 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
             return (CapturedTypeApproximation) typeArgument;
         }
 
-        typeArgument.getConstructor();
         Object classifier = typeArgument.getConstructor().getClassifier();
         boolean isTypeParameter = classifier instanceof TypeConstructorRef;
 
@@ -240,11 +237,8 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * sent without coalescing.
      */
     public static final void dispatchTouchEvent(String name, final TouchEventKind kind, final MotionEvent touchEvent, final ArrayList<ViewTarget> targetInfos, final EventDispatcher eventDispatcher) {
-        int[] ordinals = TouchMappings.ordinals;
         for (ViewTarget targetInfo : targetInfos) {
-            final int instanceKey = targetInfo.viewTag;
-            CoalescingMode coalescing = PointerDefaults.NONE;
-            eventDispatcher.dispatchEvent(TouchEvents.obtain(name, instanceKey, kind, touchEvent, (CoalescingMode) null));
+            eventDispatcher.dispatchEvent(TouchEvents.obtain(name, targetInfo.viewTag, kind, touchEvent, null));
         }
     }
 
@@ -254,8 +248,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * from the top view backwards is kept.
      */
     public static final ArrayList filterTouchTargets(List<ViewTarget> list, ViewHandle pointerEventView, ViewHandle topView, boolean keepAll) {
-        int[] ordinals = TouchMappings.ordinals;
-        ArrayList targets = new ArrayList((Collection) list);
+        ArrayList targets = new ArrayList(list);
         if (!keepAll) {
             // Walk from the innermost target outwards, dropping targets until the top view is reached
             boolean reachedTopView = false;
@@ -284,7 +277,6 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     }
 
     public static final boolean containsTouchTarget(List<ViewTarget> list, ViewHandle pointerEventView, ViewHandle topView) {
-        int[] ordinals = TouchMappings.ordinals;
         for (ViewTarget target : list) {
             if (Checks.isSameView(target.view, pointerEventView) || Checks.isSameView(target.view, topView)) {
                 return true;
@@ -445,7 +437,6 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 } else {
                     capturedLower = null;
                 }
-                ClassicTypeChecker kindTypeChecker = variantOne;
                 // For a captured super type with a lower type, being a subtype of that lower type
                 // settles the question. The super's nullable or definitely-not-null mark is first
                 // copied onto the lower type.
@@ -455,7 +446,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     } else if (c.isDefinitelyNotNull(superUpper)) {
                         capturedLower = c.makeDefinitelyNotNull(capturedLower);
                     }
-                    if (isSubtypeArgument(kindTypeChecker, state, subLower, capturedLower)) {
+                    if (isSubtypeArgument(variantOne, state, subLower, capturedLower)) {
                         quickResult = Boolean.TRUE;
                         break quickCheck;
                     }
@@ -467,7 +458,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     c.hasNullableMark(superUpper);
                     boolean allMatch = true;
                     for (Object supertype : c.getSupertypes(superConstructor)) {
-                        if (!isSubtypeArgument(kindTypeChecker, state, subLower, (TypeRef) supertype)) {
+                        if (!isSubtypeArgument(variantOne, state, subLower, (TypeRef) supertype)) {
                             allMatch = false;
                             break;
                         }
@@ -638,11 +629,10 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 state.clear();
                 supertypes = new ArrayList();
                 for (Object classType : classTypes) {
-                    CollectionsKt.addAll(supertypes, (Iterable) filterSupertypesByCapturedArguments(state, (TypeNode) classType, upperConstructor));
+                    CollectionsKt.addAll(supertypes, filterSupertypesByCapturedArguments(state, (TypeNode) classType, upperConstructor));
                 }
             }
 
-            supertypes.size();
             ArrayList candidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(supertypes, 10));
             for (Object item : supertypes) {
                 TypeNode candidate = (TypeNode) item;
@@ -690,7 +680,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                             // Every candidate must have an invariant argument with a type
                             // at each index it is read. Otherwise the state is treated as a broken
                             // invariant and thrown.
-                            throw new IllegalStateException(("Incorrect type: " + candidate + ", subType: " + lower + ", superType: " + upper).toString());
+                            throw new IllegalStateException("Incorrect type: " + candidate + ", subType: " + lower + ", superType: " + upper);
                         }
                         intersectionType.add(c.asTypeArgument(c.intersectTypes(argumentTypes)));
                     }
@@ -770,8 +760,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     return c.isStubType(preparedSub) || c.isStubType(preparedSuper) || c.hasNullableMark(subLower) == c.hasNullableMark(c.getFlexibleLowerBound(preparedSuper));
                 }
             }
-            ClassicTypeChecker kindTypeChecker = variantOne;
-            return isSubtypeArgument(kindTypeChecker, state, subType, superType) && isSubtypeArgument(kindTypeChecker, state, superType, subType);
+            return isSubtypeArgument(variantOne, state, subType, superType) && isSubtypeArgument(variantOne, state, superType, subType);
         }
         return true;
     }
@@ -812,8 +801,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
     @Override
     public Loader build(LoaderRegistry registry) {
-        int type = 1;
-        return new PassThroughLoader(type);
+        return new PassThroughLoader(1);
     }
 
     @Override
@@ -828,12 +816,11 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
 
         boolean success;
         try {
-            BufferFiles.writeToFile(((FrameLoader) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
+            BufferFiles.writeToFile(drawable.state.frameLoader.decoder.rawData.asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException e) {
-            boolean isLoggable = Log.isLoggable("GifEncoder", 5);
             success = false;
-            if (isLoggable) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
         }
@@ -844,7 +831,6 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     @Override
     public Object convert(Object value) {
         Object converted;
-        Object boolArray;
         switch (this.kind) {
             case 5:
                 boolean[] booleans = (boolean[]) value;
@@ -853,11 +839,10 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     for (boolean v : booleans) {
                         array.pushBoolean(v);
                     }
-                    boolArray = array;
+                    converted = array;
                 } else {
-                    boolArray = null;
+                    converted = null;
                 }
-                converted = boolArray;
 
                 break;
 
@@ -940,8 +925,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                 field.setAccessible(true);
                 Object windowConfiguration = field.get(configuration);
 
-                Object boundsValue = windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
-                Rect bounds = (Rect) boundsValue;
+                Rect bounds = (Rect) windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
 
                 return new Rect(bounds);
             } catch (Exception exception) {
@@ -950,9 +934,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
                     throw exception;
                 }
 
-                WindowBoundsCalculator.COMPANION.getClass();
-                String tag = BoundsLogging.TAG;
-                Log.w(tag, exception);
+                Log.w(BoundsLogging.TAG, exception);
                 return SharedInstances.fallbackBoundsCalculator.computeCurrentWindowBounds(activity);
             }
         } catch (Throwable thrown) {
@@ -965,8 +947,7 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
     public Object create(DependencyContainer container) {
         Object executor = container.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
         executor.getClass();
-        ExecutorHolder type = new ExecutorHolder((Executor) executor);
-        return type;
+        return new ExecutorHolder((Executor) executor);
     }
 
     @Override
@@ -985,11 +966,11 @@ public class ClassicTypeChecker implements WindowBoundsCalculator, BitmapStore, 
      * cached under the requested name, so both spellings share one object from then on.
      */
     public synchronized TlsCipherSuite cipherSuiteForName(String name) {
-        LinkedHashMap instances = TlsCipherSuite.INSTANCES;
-        TlsCipherSuite suite = (TlsCipherSuite) instances.get(name);
+        LinkedHashMap<String, TlsCipherSuite> instances = TlsCipherSuite.INSTANCES;
+        TlsCipherSuite suite = instances.get(name);
         if (suite == null) {
             // The same suite may already be known under its other SSL_/TLS_ prefix
-            suite = (TlsCipherSuite) instances.get(StringsKt.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4))
+            suite = instances.get(StringsKt.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4))
                     : StringsKt.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
             if (suite == null) {
                 suite = new TlsCipherSuite(name);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -58,12 +60,12 @@ public final class ConstraintAnchor {
         return true;
     }
 
-    public final void addToSolver(int i, DependencyGroup group, ArrayList arrayList) {
+    public final void addToSolver(int orientation, DependencyGroup group, ArrayList groups) {
         HashSet hashSet = this.dependents;
         if (hashSet != null) {
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
-                WidgetGrouping.findDependents(((ConstraintAnchor) it.next()).owner, i, arrayList, group);
+                WidgetGrouping.findDependents(((ConstraintAnchor) it.next()).owner, orientation, groups, group);
             }
         }
     }
@@ -79,14 +81,12 @@ public final class ConstraintAnchor {
     }
 
     public final int getMargin() {
-        // A widget with visibility 8 contributes no margin, whatever its target is.
-        if (this.owner.visibility == 8) {
+        // A gone widget contributes no margin, whatever its target is.
+        if (this.owner.visibility == View.GONE) {
             return 0;
         }
         // The gone margin applies only when the target widget is gone.
-        int i = this.goneMargin;
-        ConstraintAnchor constraintAnchor;
-        return (i == Integer.MIN_VALUE || (constraintAnchor = this.target) == null || constraintAnchor.owner.visibility != 8) ? this.margin : i;
+        return (this.goneMargin == Integer.MIN_VALUE || this.target == null || this.target.owner.visibility != View.GONE) ? this.margin : this.goneMargin;
     }
 
     /**
@@ -94,8 +94,7 @@ public final class ConstraintAnchor {
      * same widget. Every other ordinal has no pairing and returns null.
      */
     public final ConstraintAnchor getResolvedAnchor() {
-        int i = this.type;
-        int ordinal = EnumHelper.ordinal(i);
+        int ordinal = EnumHelper.ordinal(this.type);
         LayoutWidget widget = this.owner;
         switch (ordinal) {
             case 0:
@@ -113,7 +112,7 @@ public final class ConstraintAnchor {
             case 4:
                 return widget.topAnchor;
             default:
-                throw new AssertionError(EnumHelper.anchorTypeName(i));
+                throw new AssertionError(EnumHelper.anchorTypeName(this.type));
         }
     }
 

@@ -70,7 +70,6 @@ public final class DeviceInfoSupplier implements Provider {
             case 8:
                 return Reflection.typeOf(CallbackHandler.class);
             case 9:
-                MetadataExtensionRegistry registry = MetadataExtensionRegistry.INSTANCE;
                 Object result = null;
                 // The lookup uses MetadataExtension's own class loader, so implementations must be
                 // visible to that loader.
@@ -95,11 +94,11 @@ public final class DeviceInfoSupplier implements Provider {
                 String[] abis = Build.SUPPORTED_ABIS;
                 // A null or empty ABI array both yield null. Otherwise the array is returned as
                 // is.
-                return (abis == null || !(abis.length == 0)) ? abis : null;
+                return (abis == null || abis.length != 0) ? abis : null;
             case 15:
                 String baseOs = Build.VERSION.BASE_OS;
                 // An empty BASE_OS is reported as "Android".
-                return (baseOs.length() > 0 ? baseOs : null) == null ? "Android" : baseOs;
+                return baseOs.length() > 0 ? baseOs : "Android";
             case 16:
                 return Build.VERSION.RELEASE;
             case 17:
@@ -109,10 +108,10 @@ public final class DeviceInfoSupplier implements Provider {
             case 19:
                 return Build.FINGERPRINT;
             case 20:
-                return Integer.valueOf(Build.VERSION.SDK_INT);
+                return Build.VERSION.SDK_INT;
             case 21:
                 // Negated, so true means the device is not an emulator.
-                return Boolean.valueOf(!EmulatorDetector.isRunningOnEmulator());
+                return !EmulatorDetector.isRunningOnEmulator();
             case 22:
                 return Build.BRAND;
             case 23:

@@ -4,7 +4,5 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 public interface WindowBoundsCalculator {
-    Object COMPANION = new Object();
-
     Rect computeCurrentWindowBounds(Activity activity);
 }

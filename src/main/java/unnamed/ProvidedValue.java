@@ -9,25 +9,23 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each $id$ selects one value to produce. Ids other than 0 and 1 fall to the default branch.
+ * Each id selects one value to produce. Ids other than 0 and 1 fall to the default branch.
  */
 public final class ProvidedValue implements Function0 {
-    public final int $id$;
-    public final ResolverContext this$0;
+    public final int id;
+    public final ResolverContext context;
 
-    public ProvidedValue(ResolverContext rc, int id) {
-        $id$ = id;
-        this$0 = rc;
+    public ProvidedValue(ResolverContext context, int id) {
+        this.id = id;
+        this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        int idx = $id$;
-        ResolverContext ctx = this$0;
-        switch (idx) {
+        switch (id) {
             case 0: {
-                ModuleInfo modInfo = ((ModuleComponents) ctx.resolver.components).moduleInfo;
-                String moduleName = ctx.moduleData.descriptor.name;
+                ModuleInfo modInfo = ((ModuleComponents) context.resolver.components).moduleInfo;
+                String moduleName = context.moduleData.descriptor.name;
                 // Fails fast when the module data is missing.
                 modInfo.getClass();
                 moduleName.getClass();
@@ -35,15 +33,14 @@ public final class ProvidedValue implements Function0 {
                 return CollectionUtils.toImmutableList(new ArrayList<Object>());
             }
             case 1: {
-                ctx.listUtils.getClass();
+                context.listUtils.getClass();
                 // A fresh mutable ArrayList on each call, so callers can change it without
                 // touching DefaultImports.VALUES.
-                ArrayList<Object> newList = new ArrayList<Object>(CollectionConversions.toCollection(DefaultImports.VALUES));
-                return newList;
+                return new ArrayList<Object>(CollectionConversions.toCollection(DefaultImports.VALUES));
             }
             default: {
                 HashMap<ClassId, ClassId> outputMap = new HashMap<ClassId, ClassId>();
-                Map sourceMap = (Map) PropertyDelegates.getValue(ctx.metadataEntries, ResolverContext.$$delegatedProperties[0]);
+                Map sourceMap = (Map) PropertyDelegates.getValue(context.metadataEntries, ResolverContext.$$delegatedProperties[0]);
                 Iterator iterator = sourceMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Object entry = iterator.next();
